@@ -1,0 +1,6 @@
+package com.evravan.nmcguns.config;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ISavableOption {}
