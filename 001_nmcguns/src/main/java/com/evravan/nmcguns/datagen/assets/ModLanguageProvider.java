@@ -179,6 +179,7 @@ public class ModLanguageProvider extends LanguageProvider {
         this.add("keybind.reload", "Reload");
         this.add("keybind.melee_attack_with_gun", "Melee Attack with Gun");
         this.add("keybind.open_attachments_screen", "Open Gun Attachment Screen");
+        this.add("keybind.flashlight", "Toggle Tactical Flashlight");
 
         this.add("options.nmcguns.true", "Yes");
         this.add("options.nmcguns.false", "No");

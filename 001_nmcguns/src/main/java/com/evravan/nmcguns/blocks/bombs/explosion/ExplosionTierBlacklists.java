@@ -3,7 +3,6 @@ package com.evravan.nmcguns.blocks.bombs.explosion;
 import com.evravan.nmcguns.api.NMCGunsInjections;
 import com.google.common.collect.Sets;
 
-import java.util.Collections;
 import java.util.Set;
 
 import net.minecraft.world.level.block.Block;
@@ -17,11 +16,11 @@ public class ExplosionTierBlacklists {
      * read on first use.
      */
     public static final Lazy<Set<Block>>
-        TIER_3 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_3_INJECTS, Collections.emptySet(),
+        TIER_3 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_3_INJECTS,
                 set(Blocks.f_50080_, Blocks.f_50723_, Blocks.f_50722_))),
-        TIER_2 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_2_INJECTS, Collections.emptySet(),
+        TIER_2 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_2_INJECTS,
                 set(TIER_3, Blocks.f_50259_, Blocks.f_50089_))),
-        TIER_1 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_1_INJECTS, Collections.emptySet(),
+        TIER_1 = Lazy.of(() -> NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.EXPLOSION_TIER_1_INJECTS,
                 set(TIER_2, Blocks.f_50122_, Blocks.f_50264_)));
 
     public static Set<Block> set(Block... blocks) {

@@ -91,7 +91,7 @@ public class FirearmPropsProvider implements DataProvider {
             // A name that is missing from the registry or is not a firearm ends up here and
             // throws; callers catch the exception per file.
             if (ForgeRegistries.ITEMS.getValue(gunName) instanceof FirearmItem gun) {
-                gun.damage = obj.get("damage").getAsInt();
+                gun.damage = obj.get("damage").getAsFloat();
                 return gun;
             } else {
                 throw new NullPointerException("Item " + gunName + " is not a firearm ??");

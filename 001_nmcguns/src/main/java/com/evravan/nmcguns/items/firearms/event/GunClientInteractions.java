@@ -6,6 +6,7 @@ import com.evravan.nmcguns.items.firearms.gun.FirearmItem;
 import com.evravan.nmcguns.items.firearms.misc.ScopeItem;
 import com.evravan.nmcguns.items.firearms.network.PacketAim;
 import com.evravan.nmcguns.items.firearms.network.PacketFiring;
+import com.evravan.nmcguns.items.firearms.network.PacketFlashlight;
 import com.evravan.nmcguns.items.firearms.network.PacketGunMeleeAnimation;
 import com.evravan.nmcguns.items.firearms.network.PacketReload;
 import com.evravan.nmcguns.items.firearms.network.PacketShoot;
@@ -173,6 +174,10 @@ public class GunClientInteractions
                 if (ModSettings.RELOAD.m_90859_())
                 {
                     reloadDualWield(player);
+                }
+                if (ModSettings.TACTICAL_FLASHLIGHT.m_90859_())
+                {
+                    PacketHandler.INSTANCE.sendToServer(new PacketFlashlight());
                 }
 
                 if (settings.f_92095_.m_90857_() && !stack.m_41784_().m_128471_("aiming") && canAim(player, stack))

@@ -133,7 +133,7 @@ public class FirearmItem extends Item implements ICustomModel {
     public static Set<EntityType<? extends LivingEntity>> getEntitysCanApplyHeadshot(){
         if (ENTITYS_CAN_APPLY_HEADSHOT == null) {
             ENTITYS_CAN_APPLY_HEADSHOT =
-                    NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.FIREARM_HEADSHOT_INJECTS, Collections.emptySet(),
+                    NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.FIREARM_HEADSHOT_INJECTS,
                             Set.of(
                                     EntityType.f_20532_,
                                     EntityType.f_20551_,
