@@ -1,0 +1,48 @@
+// Plain stand-in of Minecraft's com.mojang.blaze3d.platform.Window (host class, not the game's code).
+package com.mojang.blaze3d.platform;
+
+// No real window: a size in pixels and a GUI scale.
+public final class Window {
+    private int width;
+    private int height;
+    private double guiScale;
+
+    public Window(int width, int height, double guiScale) {
+        this.width = width;
+        this.height = height;
+        this.guiScale = guiScale;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setGuiScale(double guiScale) {
+        this.guiScale = guiScale;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public double getGuiScale() {
+        return guiScale;
+    }
+
+    // getGuiScaledWidth
+    public int m_85445_() {
+        int w = (int) (width / guiScale);
+        return width / guiScale > w ? w + 1 : w;
+    }
+
+    // getGuiScaledHeight
+    public int m_85446_() {
+        int h = (int) (height / guiScale);
+        return height / guiScale > h ? h + 1 : h;
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in of Minecraft's net.minecraft.client.CameraType (host class, not the game's code).
+package net.minecraft.client;
+
+public enum CameraType {
+    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+
+    public boolean isFirstPerson() {
+        return this == FIRST_PERSON;
+    }
+
+    public CameraType cycle() {
+        return values()[(ordinal() + 1) % values().length];
+    }
+}

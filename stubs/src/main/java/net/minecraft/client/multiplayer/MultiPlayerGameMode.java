@@ -1,0 +1,57 @@
+// Plain stand-in of Minecraft's net.minecraft.client.multiplayer.MultiPlayerGameMode (host class, not the game's code).
+package net.minecraft.client.multiplayer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+// The client's actions on the game. In one JVM they act directly: through serverPlayer when the launcher set one,
+// else through the client player.
+public class MultiPlayerGameMode {
+    private final Minecraft minecraft;
+    @Nullable
+    public Player serverPlayer;
+
+    public MultiPlayerGameMode(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    private Player actor(Player player) {
+        return serverPlayer != null ? serverPlayer : player;
+    }
+
+    // attack
+    public void m_105223_(Player player, Entity target) {
+        actor(player).m_5706_(target);
+    }
+
+    // left click on a block: LeftClickBlock event; false when cancelled
+    public boolean startDestroyBlock(BlockPos pos, Direction face) {
+        Player player = minecraft.f_91074_;
+        if (player == null) {
+            return false;
+        }
+        PlayerInteractEvent.LeftClickBlock event = new PlayerInteractEvent.LeftClickBlock(actor(player), pos, face);
+        return !MinecraftForge.EVENT_BUS.post(event);
+    }
+
+    // right click with the item in hand: the item's use; true when it consumed the action
+    public boolean useItem(Player player, InteractionHand hand) {
+        Player actor = actor(player);
+        ItemStack stack = actor.m_21120_(hand);
+        InteractionResultHolder<ItemStack> result = stack.m_41682_(actor.m_20193_(), actor, hand);
+        if (result.m_19095_() != stack) {
+            actor.m_21008_(hand, result.m_19095_());
+        }
+        return result.m_19089_().m_19077_();
+    }
+}

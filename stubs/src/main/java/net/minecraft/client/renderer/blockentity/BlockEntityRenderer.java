@@ -1,0 +1,21 @@
+// Plain stand-in of Minecraft's net.minecraft.client.renderer.blockentity.BlockEntityRenderer (host class, not the game's code).
+package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRenderer<T extends BlockEntity> {
+    // render
+    void m_6922_(T blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight,
+            int packedOverlay);
+
+    default boolean m_5932_(T blockEntity) { // shouldRenderOffScreen
+        return false;
+    }
+
+    default int m_142163_() { // getViewDistance
+        return 64;
+    }
+}

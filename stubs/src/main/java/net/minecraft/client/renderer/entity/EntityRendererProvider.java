@@ -1,0 +1,36 @@
+// Plain stand-in of Minecraft's net.minecraft.client.renderer.entity.EntityRendererProvider (host class, not the game's code).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context); // create
+
+    // What a renderer is built with.
+    class Context {
+        private final EntityRenderDispatcher entityRenderDispatcher;
+        private final ItemRenderer itemRenderer;
+        private final BlockRenderDispatcher blockRenderDispatcher;
+
+        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer,
+                BlockRenderDispatcher blockRenderDispatcher) {
+            this.entityRenderDispatcher = entityRenderDispatcher;
+            this.itemRenderer = itemRenderer;
+            this.blockRenderDispatcher = blockRenderDispatcher;
+        }
+
+        public EntityRenderDispatcher m_174022_() { // getEntityRenderDispatcher
+            return entityRenderDispatcher;
+        }
+
+        public ItemRenderer m_174025_() { // getItemRenderer
+            return itemRenderer;
+        }
+
+        public BlockRenderDispatcher getBlockRenderDispatcher() {
+            return blockRenderDispatcher;
+        }
+    }
+}

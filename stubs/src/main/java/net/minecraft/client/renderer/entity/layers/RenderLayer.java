@@ -1,0 +1,30 @@
+// Plain stand-in of Minecraft's net.minecraft.client.renderer.entity.layers.RenderLayer (host class, not the game's code).
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+// A part drawn over an entity after its model (held items, armour...).
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> f_117344_; // renderer
+
+    public RenderLayer(RenderLayerParent<T, M> renderer) {
+        this.f_117344_ = renderer;
+    }
+
+    public M m_117386_() { // getParentModel
+        return f_117344_.m_7200_();
+    }
+
+    public RenderLayerParent<T, M> getRenderer() {
+        return f_117344_;
+    }
+
+    // render
+    public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
+            float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
+}

@@ -1,0 +1,7 @@
+// Plain stand-in of Minecraft's net.minecraft.core.particles.ParticleOptions (host class, not the game's code).
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+    // getType
+    ParticleType<?> m_6012_();
+}

@@ -1,0 +1,17 @@
+// Plain stand-in of Minecraft's net.minecraft.sounds.SoundSource (host class, not the game's code).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER("master"), MUSIC("music"), RECORDS("record"), WEATHER("weather"), BLOCKS("block"), HOSTILE("hostile"),
+    NEUTRAL("neutral"), PLAYERS("player"), AMBIENT("ambient"), VOICE("voice");
+
+    private final String name;
+
+    SoundSource(String name) {
+        this.name = name;
+    }
+
+    public String m_12676_() { // getName
+        return name;
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in of Minecraft's net.minecraft.world.entity.ai.navigation.GroundPathNavigation (host class, not the game's code).
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
+}

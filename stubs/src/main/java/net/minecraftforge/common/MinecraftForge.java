@@ -1,0 +1,12 @@
+// Plain stand-in of Forge's net.minecraftforge.common.MinecraftForge (host class, not Forge's code).
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus("forge bus");
+
+    private MinecraftForge() {
+    }
+}

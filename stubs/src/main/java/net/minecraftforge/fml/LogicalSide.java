@@ -1,0 +1,14 @@
+// Plain stand-in of Forge's net.minecraftforge.fml.LogicalSide (host class, not Forge's code).
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}
