@@ -275,6 +275,10 @@ public class Minecraft {
                 }
                 return;
             }
+            if (f_91072_ != null && f_91077_ instanceof BlockHitResult hit && hit.m_6662_() == HitResult.Type.BLOCK
+                    && f_91072_.useItemOn(f_91074_, hand, hit)) {
+                return;
+            }
             ItemStack stack = f_91074_.m_21120_(hand);
             if (!stack.m_41619_() && f_91072_ != null && f_91072_.useItem(f_91074_, hand)) {
                 return;
@@ -326,27 +330,8 @@ public class Minecraft {
         return e.m_20182_().m_82520_(0.0, e.m_20192_(), 0.0);
     }
 
-    // the level's entities (not the camera entity in first person; in third person the camera entity too)
-    private void renderEntities(Entity view, boolean firstPerson, float partialTick) {
-        List<Entity> entities = new ArrayList<>(f_91073_.getAllEntities());
-        if (!firstPerson && view != null && !entities.contains(view)) {
-            entities.add(view);
-        }
-        Vec3 cam = camera.m_90583_();
-        MultiBufferSource.BufferSource buffers = m_91269_().m_110104_();
-        PoseStack poseStack = new PoseStack();
-        for (Entity e : entities) {
-            if (firstPerson && e == view) {
-                continue;
-            }
-            m_91290_().m_114384_(e, e.m_20185_() - cam.f_82479_, e.m_20186_() - cam.f_82480_, e.m_20189_() - cam.f_82481_,
-                    e.m_146908_(), partialTick, poseStack, buffers, 15728880);
-        }
-        buffers.m_109911_();
-    }
-
     // One frame: clears what the last frame drew; the FOV modifier (FOVModifierEvent, kept in fovModifier); in first person the
-    // RenderHandEvent per hand; the level's entities; particles; the HUD (ForgeIngameGui); then the screen between DrawScreenEvent Pre/Post.
+    // RenderHandEvent and held item per hand; the level's entities and block entities; particles; the HUD (ForgeIngameGui); then the screen between DrawScreenEvent Pre/Post.
     public void renderFrame(float partialTick) {
         this.deltaFrameTime = partialTick >= this.partialTick ? partialTick - this.partialTick : partialTick + 1.0F - this.partialTick;
         this.partialTick = partialTick;
@@ -354,6 +339,8 @@ public class Minecraft {
         f_91062_.clearDrawn();
         GuiComponent.clearBlits();
         Tesselator.m_85913_().drawnBatches.clear();
+        m_91269_().m_110104_().clearDrawn();
+        m_91291_().clearRendered();
         if (f_91080_ != null) {
             f_91080_.clearTooltips();
         }
@@ -367,20 +354,11 @@ public class Minecraft {
             camera.setup(view, eyePosition(view), view.m_146909_(), view.m_146908_(), !firstPerson);
 
             if (firstPerson) {
-                MultiBufferSource.BufferSource buffers = m_91269_().m_110104_();
-                PoseStack handPose = new PoseStack();
-                for (InteractionHand hand : InteractionHand.values()) {
-                    ItemStack stack = player.m_21120_(hand);
-                    handPose.m_85836_();
-                    MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, handPose, buffers, 15728880, partialTick,
-                            player.m_146909_(), 0.0F, 0.0F, stack));
-                    handPose.m_85849_();
-                }
-                buffers.m_109911_();
+                m_91292_().m_109314_(partialTick, new PoseStack(), m_91269_().m_110104_(), player, 15728880);
             }
 
             if (renderEntities) {
-                renderEntities(view, firstPerson, partialTick);
+                f_91060_.renderLevel(f_91073_, camera, partialTick, new PoseStack(), m_91269_().m_110104_());
             }
 
             f_91061_.render(camera, partialTick);

@@ -232,7 +232,11 @@ public abstract class LivingEntity extends Entity {
         return HumanoidArm.RIGHT;
     }
 
-    public void m_6674_(InteractionHand hand) { // swing
+    public void m_6674_(InteractionHand hand) { // swing; Forge: an item whose onEntitySwing answers true swings no arm
+        ItemStack stack = m_21120_(hand);
+        if (!stack.m_41619_() && stack.m_41720_().onEntitySwing(stack, this)) {
+            return;
+        }
         f_20911_ = true;
         f_20912_ = hand;
     }

@@ -64,6 +64,8 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private boolean tickingBlockEntities;
     private final boolean ownsWorld;
+    @Nullable
+    private final Level shared;
 
     protected Level(boolean isClientSide) {
         this(isClientSide, null);
@@ -76,6 +78,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         this.world = shareWorldOf == null ? new WorldData() : shareWorldOf.world;
         this.gameRules = shareWorldOf == null ? new GameRules() : shareWorldOf.gameRules;
         this.ownsWorld = shareWorldOf == null;
+        this.shared = shareWorldOf;
         gatherCapabilities();
     }
 
@@ -323,9 +326,16 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         }
     }
 
-    /** Internal: every entity in the level, in the order added. */
+    /** Internal: every entity in the level, in the order added; a client view also shows the server's entities but its players. */
     public List<Entity> getAllEntities() {
-        return Collections.unmodifiableList(entities);
+        if (shared == null) {
+            return Collections.unmodifiableList(entities);
+        }
+        List<Entity> all = new ArrayList<>(entities);
+        for (Entity e : shared.getAllEntities()) {
+            if (!(e instanceof Player)) all.add(e);
+        }
+        return all;
     }
 
     /** Internal: every block entity in the level, in the order placed (added by group F, for rendering). */
