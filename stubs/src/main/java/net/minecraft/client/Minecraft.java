@@ -230,14 +230,27 @@ public class Minecraft {
     }
 
     private void handleKeybinds() {
+        boolean attacked = false;
         while (f_91066_.f_92096_.m_90859_()) {
             startAttack();
+            attacked = true;
         }
         while (f_91066_.f_92095_.m_90859_()) {
             startUseItem();
         }
         while (f_91066_.f_92097_.m_90859_()) {
             pickBlock();
+        }
+        if (!attacked && f_91066_.f_92096_.m_90857_()) {
+            continueAttack();
+        }
+    }
+
+    // attack held on a block (continueAttack): a click event, not cancelled: the block goes on being broken
+    private void continueAttack() {
+        if (f_91077_ instanceof BlockHitResult hit && hit.m_6662_() == HitResult.Type.BLOCK && f_91072_ != null
+                && !postClick(0, f_91066_.f_92096_, InteractionHand.MAIN_HAND).isCanceled()) {
+            f_91072_.startDestroyBlock(hit.m_82425_(), hit.m_82434_());
         }
     }
 

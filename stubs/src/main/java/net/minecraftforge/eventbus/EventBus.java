@@ -78,6 +78,9 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
+        if (listeners.stream().anyMatch(l -> l.owner == target)) {
+            return; // a target already registered is not registered twice
+        }
         boolean isClass = target instanceof Class<?>;
         Class<?> cls = isClass ? (Class<?>) target : target.getClass();
         List<Method> methods = new ArrayList<>();

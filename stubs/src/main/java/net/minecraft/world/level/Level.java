@@ -329,7 +329,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     /** Internal: every entity in the level, in the order added; a client view also shows the server's entities but its players. */
     public List<Entity> getAllEntities() {
         if (shared == null) {
-            return Collections.unmodifiableList(entities);
+            return List.copyOf(entities);
         }
         List<Entity> all = new ArrayList<>(entities);
         for (Entity e : shared.getAllEntities()) {
@@ -404,7 +404,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     // getEntities(except, box, predicate)
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> list = new ArrayList<>();
-        for (Entity e : entities) {
+        for (Entity e : getAllEntities()) { // a client view also sees the server's entities
             if (e != except && !e.m_146910_() && e.m_142469_().m_82381_(box) && predicate.test(e)) {
                 list.add(e);
             }
@@ -420,7 +420,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     // getEntitiesOfClass(class, box, predicate)
     public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> predicate) {
         List<T> list = new ArrayList<>();
-        for (Entity e : entities) {
+        for (Entity e : getAllEntities()) {
             if (clazz.isInstance(e) && !e.m_146910_() && e.m_142469_().m_82381_(box)) {
                 T t = clazz.cast(e);
                 if (predicate.test(t)) {

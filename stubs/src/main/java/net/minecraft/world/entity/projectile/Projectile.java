@@ -9,6 +9,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public abstract class Projectile extends Entity {
     @Nullable
@@ -37,6 +40,18 @@ public abstract class Projectile extends Entity {
             return;
         }
         m_20334_(x / len * speed, y / len * speed, z / len * speed);
+    }
+
+    protected void m_6532_(HitResult hit) { // onHit
+        if (hit.m_6662_() == HitResult.Type.BLOCK) {
+            m_8060_((BlockHitResult) hit);
+        }
+    }
+
+    // onHitBlock: the block's onProjectileHit
+    protected void m_8060_(BlockHitResult hit) {
+        BlockState state = f_19853_.m_8055_(hit.m_82425_());
+        state.m_60669_(f_19853_, state, hit, this);
     }
 
     @Override
