@@ -99,10 +99,10 @@ public class MiscRenderings {
             bowAndArrowForRight(model);
 
             // Flags choosing the render type used for the arms
-            final boolean invisible = event.getEntity().m_20145_();
-            final boolean translucent = !invisible && !event.getEntity().m_20177_(minecraft.f_91074_);
+            final boolean visible = !event.getEntity().m_20145_();
+            final boolean translucent = !visible && !event.getEntity().m_20177_(minecraft.f_91074_);
             final boolean glowing = minecraft.m_91314_(event.getEntity());
-            final RenderType renderType = getRenderType(event.getRenderer(), (ArmorStand)event.getEntity(), invisible, translucent, glowing);
+            final RenderType renderType = getRenderType(event.getRenderer(), (ArmorStand)event.getEntity(), visible, translucent, glowing);
 
             // Arms are drawn only if the stand had them when pre-render ran; otherwise the flag
             // byte was never changed and must not be set here.
