@@ -24,7 +24,8 @@ import net.minecraftforge.event.ForgeEventFactory;
 
 /**
  * Falling TNT whose explosion removes every block within its power, in blocks, of where the bomb
- * lands, except those its tier's explosion context spares. Tier 0 has power 8 and each tier adds 4.
+ * lands, except those its tier's explosion context spares. Each tier adds power 8, as the rockets made
+ * from it show (the RPG-7 rocket, power 8, from tier 1; the Javelin rocket, power 16, from tier 2).
  */
 public class ExtraPotentTNT extends FallingExplosiveBlock {
     private final float power;
@@ -34,7 +35,7 @@ public class ExtraPotentTNT extends FallingExplosiveBlock {
         triggeredByFire = true;
         triggeredByRedstone = true;
         triggeredByDetonator = true;
-        power = 8 + 4 * tier;
+        power = 8 * (tier + 1);
     }
 
     @Override
