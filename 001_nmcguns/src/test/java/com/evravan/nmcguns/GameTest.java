@@ -11,7 +11,8 @@ import org.junit.jupiter.api.BeforeEach;
 
 /**
  * The game booted once through the launcher for every test; before each test the player stands alone, in survival,
- * empty-handed and at full health, with no key held, no screen open and no packet kept.
+ * empty-handed and at full health, with no key held, no screen open, the mouse in the corner and no packet or
+ * action-bar message kept.
  */
 abstract class GameTest {
     static final Launcher game = Launcher.boot();
@@ -30,6 +31,9 @@ abstract class GameTest {
         game.player.m_20095_();
         KeyMapping.releaseAll();
         game.mc.m_91152_(null);
+        game.mc.mouseX = 0;
+        game.mc.mouseY = 0;
+        game.player.getActionBarMessages().clear();
         stand(0.5, 0, 0.5, 0, 0);
         LocalNetwork.SENT.clear();
     }
