@@ -92,11 +92,6 @@ public class Vector3f {
         return new Quaternion(this, degrees, true);
     }
 
-    // rotation(radians)
-    public Quaternion m_122270_(float radians) {
-        return new Quaternion(this, radians, false);
-    }
-
     // Forge: set from an array of 3
     public void set(float[] values) {
         x = values[0];

@@ -38,11 +38,6 @@ public class BlockPos extends Vec3i {
         return m_142082_(d.m_122429_(), d.m_122430_(), d.m_122431_());
     }
 
-    // relative(Direction, n)
-    public BlockPos m_5484_(Direction d, int n) {
-        return m_142082_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
-    }
-
     // above
     public BlockPos m_7494_() {
         return m_142082_(0, 1, 0);

@@ -66,16 +66,6 @@ public enum Direction {
         return axis;
     }
 
-    // getName
-    public String m_122433_() {
-        return name;
-    }
-
-    // getSerializedName
-    public String m_7912_() {
-        return name;
-    }
-
     // from3DDataValue
     public static Direction m_122376_(int value) {
         return values()[Math.abs(value % 6)];
@@ -84,38 +74,6 @@ public enum Direction {
     // from2DDataValue
     public static Direction m_122407_(int value) {
         return BY_2D[Math.abs(value % 4)];
-    }
-
-    // toYRot
-    public float m_122435_() {
-        return (float) ((data2d & 3) * 90);
-    }
-
-    // fromYRot
-    public static Direction m_122364_(double yRot) {
-        return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    // clockwise around Y
-    public Direction m_122427_() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> this;
-        };
-    }
-
-    // counter-clockwise around Y
-    public Direction m_122428_() {
-        return switch (this) {
-            case NORTH -> WEST;
-            case WEST -> SOUTH;
-            case SOUTH -> EAST;
-            case EAST -> NORTH;
-            default -> this;
-        };
     }
 
     /** Internal: the nearest direction of a vector. */
@@ -145,23 +103,5 @@ public enum Direction {
     public enum Axis {
         X, Y, Z;
 
-        // choose(x, y, z)
-        public double m_6150_(double x, double y, double z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
-        // isHorizontal
-        public boolean m_122479_() {
-            return this != Y;
-        }
-
-        // isVertical
-        public boolean m_122478_() {
-            return this == Y;
-        }
     }
 }

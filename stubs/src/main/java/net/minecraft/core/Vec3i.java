@@ -31,12 +31,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return z;
     }
 
-    // distSqr to a point
-    public double m_123299_(Vec3i other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -27,10 +27,6 @@ public class DataGenerator {
         this(outputFolder, Collections.emptyList());
     }
 
-    public Collection<Path> m_123913_() { // getInputFolders
-        return inputFolders;
-    }
-
     public Path m_123916_() { // getOutputFolder
         return outputFolder;
     }

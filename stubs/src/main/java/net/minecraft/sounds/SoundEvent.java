@@ -11,10 +11,6 @@ public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
         this.location = location;
     }
 
-    public ResourceLocation m_11660_() { // getLocation
-        return location;
-    }
-
     @Override
     public String toString() {
         return "SoundEvent[" + location + "]";

@@ -11,7 +11,4 @@ public enum SoundSource {
         this.name = name;
     }
 
-    public String m_12676_() { // getName
-        return name;
-    }
 }

@@ -24,10 +24,6 @@ public final class TagKey<T> {
         return key;
     }
 
-    public ResourceLocation f_203868_() { // location
-        return location;
-    }
-
     public ResourceLocation location() {
         return location;
     }

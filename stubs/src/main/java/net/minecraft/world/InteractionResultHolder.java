@@ -22,19 +22,4 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
     }
 
-    public static <T> InteractionResultHolder<T> m_19096_(T object) { // consume
-        return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
-    }
-
-    public static <T> InteractionResultHolder<T> m_19098_(T object) { // pass
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
-
-    public static <T> InteractionResultHolder<T> m_19100_(T object) { // fail
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
-
-    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { // sidedSuccess
-        return clientSide ? m_19090_(object) : m_19096_(object);
-    }
 }

@@ -107,10 +107,6 @@ public class RenderType extends RenderStateShard {
         return mode;
     }
 
-    public int m_110507_() { // bufferSize
-        return bufferSize;
-    }
-
     public boolean isSortOnUpload() {
         return sortOnUpload;
     }

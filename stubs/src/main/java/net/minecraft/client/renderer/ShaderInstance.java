@@ -9,10 +9,6 @@ public class ShaderInstance {
         this.name = name;
     }
 
-    public String m_173365_() { // getName
-        return name;
-    }
-
     @Override
     public String toString() {
         return "ShaderInstance[" + name + "]";

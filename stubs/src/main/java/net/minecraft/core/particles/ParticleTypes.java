@@ -14,6 +14,4 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123795_ = new SimpleParticleType("crit");
     // EXPLOSION_EMITTER
     public static final SimpleParticleType f_123812_ = new SimpleParticleType("explosion_emitter");
-    // EXPLOSION
-    public static final SimpleParticleType f_123813_ = new SimpleParticleType("explosion");
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
@@ -62,10 +61,6 @@ public class BlockLoot implements Consumer<BiConsumer<ResourceLocation, LootTabl
 
     public void m_124288_(Block block) { // dropSelf
         m_124147_(block, block);
-    }
-
-    protected void m_124175_(Block block, Function<Block, LootTable.Builder> factory) { // add(factory)
-        m_124165_(block, factory.apply(block));
     }
 
     protected void m_124165_(Block block, LootTable.Builder builder) { // add

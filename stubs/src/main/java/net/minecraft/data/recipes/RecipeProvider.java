@@ -17,8 +17,6 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.HashCache;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 /** Writes data/<ns>/recipes/<path>.json and the recipe's advancement for each recipe built. */
@@ -69,10 +67,6 @@ public class RecipeProvider implements DataProvider {
 
     protected static InventoryChangeTrigger.TriggerInstance m_125977_(ItemLike item) { // has(item)
         return InventoryChangeTrigger.TriggerInstance.m_43199_(item);
-    }
-
-    protected static InventoryChangeTrigger.TriggerInstance m_206406_(TagKey<Item> tag) { // has(tag)
-        return InventoryChangeTrigger.TriggerInstance.hasTag(tag);
     }
 
     @Override

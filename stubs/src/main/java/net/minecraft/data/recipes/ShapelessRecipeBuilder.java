@@ -14,7 +14,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -35,14 +34,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 
     public static ShapelessRecipeBuilder m_126189_(ItemLike result) { // shapeless
         return new ShapelessRecipeBuilder(result, 1);
-    }
-
-    public static ShapelessRecipeBuilder m_126191_(ItemLike result, int count) { // shapeless
-        return new ShapelessRecipeBuilder(result, count);
-    }
-
-    public ShapelessRecipeBuilder m_206419_(TagKey<Item> tag) { // requires(tag)
-        return m_126184_(Ingredient.m_204132_(tag));
     }
 
     public ShapelessRecipeBuilder m_126209_(ItemLike item) { // requires(item)

@@ -63,7 +63,4 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean m_135352_() { // isDirty
-        return dirty;
-    }
 }

@@ -29,7 +29,4 @@ public class ServerPlayerGameMode {
         return true;
     }
 
-    public boolean m_9294_() { // isCreative
-        return gameType == GameType.CREATIVE;
-    }
 }

@@ -35,10 +35,6 @@ public class DamageSource {
         return new EntityDamageSource("player", player);
     }
 
-    public static DamageSource m_19370_(LivingEntity mob) { // mobAttack
-        return new EntityDamageSource("mob", mob);
-    }
-
     public static DamageSource m_19340_(@Nullable Explosion explosion) { // explosion(Explosion)
         return m_19373_(explosion != null ? explosion.m_46079_() : null);
     }
@@ -46,10 +42,6 @@ public class DamageSource {
     public static DamageSource m_19373_(@Nullable LivingEntity source) { // explosion(LivingEntity)
         return source != null ? new EntityDamageSource("explosion.player", source).m_19375_().m_19386_()
                 : new DamageSource("explosion").m_19375_().m_19386_();
-    }
-
-    public String m_19385_() { // getMsgId
-        return f_19326_;
     }
 
     @Nullable
@@ -96,37 +88,12 @@ public class DamageSource {
         return this;
     }
 
-    public DamageSource m_19389_() { // setMagic
-        isMagic = true;
-        return this;
-    }
-
-    public boolean m_19360_() { // isProjectile
-        return isProjectile;
-    }
-
-    public boolean m_19372_() { // isExplosion
-        return isExplosion;
-    }
-
-    public boolean m_19376_() { // isBypassArmor
-        return bypassArmor;
-    }
-
     public boolean m_19378_() { // isBypassInvul
         return bypassInvul;
     }
 
     public boolean m_19384_() { // isFire
         return isFire;
-    }
-
-    public boolean m_19387_() { // isMagic
-        return isMagic;
-    }
-
-    public boolean m_7986_() { // scalesWithDifficulty
-        return scalesWithDifficulty;
     }
 
     @Override

@@ -26,14 +26,6 @@ public class MobEffect {
         return this;
     }
 
-    public MobEffectCategory m_19483_() { // getCategory
-        return category;
-    }
-
-    public int m_19484_() { // getColor
-        return color;
-    }
-
     public String m_19481_() { // getDescriptionId
         return descriptionId == null ? "effect" : descriptionId;
     }

@@ -32,20 +32,8 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int m_19557_() { // getDuration
-        return duration;
-    }
-
     public int m_19564_() { // getAmplifier
         return amplifier;
-    }
-
-    public boolean m_19571_() { // isAmbient
-        return ambient;
-    }
-
-    public boolean m_19572_() { // isVisible
-        return visible;
     }
 
     // Takes the stronger / longer of the two; true when something changed.

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
@@ -100,10 +99,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return id;
     }
 
-    public void m_20234_(int id) { // setId
-        this.id = id;
-    }
-
     public UUID m_142081_() { // getUUID
         return uuid;
     }
@@ -165,23 +160,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
         m_7380_(tag);
         return tag;
-    }
-
-    public void m_20258_(CompoundTag tag) { // load
-        if (tag.m_128441_("UUID")) {
-            uuid = tag.m_128342_("UUID");
-        }
-        m_6034_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"));
-        yRot = tag.m_128457_("YRot");
-        xRot = tag.m_128457_("XRot");
-        remainingFireTicks = tag.m_128448_("Fire");
-        if (tag.m_128441_("ForgeData")) {
-            persistentData = tag.m_128469_("ForgeData");
-        }
-        if (tag.m_128441_("ForgeCaps")) {
-            deserializeCaps(tag.m_128469_("ForgeCaps"));
-        }
-        m_7378_(tag);
     }
 
     // ---- position / rotation / motion ----
@@ -248,10 +226,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.xRot = xRot;
     }
 
-    public float m_6080_() { // getYHeadRot
-        return yRot;
-    }
-
     // Unit vector the entity looks along, from its rotation (degrees).
     public Vec3 m_20154_() { // getLookAngle
         return m_20252_(1.0F);
@@ -279,10 +253,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_20256_(new Vec3(x, y, z));
     }
 
-    public void m_5997_(double x, double y, double z) { // push
-        m_20256_(deltaMovement.m_82520_(x, y, z));
-    }
-
     public void m_7334_(Entity other) { // push(Entity)
     }
 
@@ -306,10 +276,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return f_19861_;
     }
 
-    public void m_6853_(boolean onGround) { // setOnGround
-        f_19861_ = onGround;
-    }
-
     public boolean m_20068_() { // isNoGravity
         return noGravity;
     }
@@ -328,18 +294,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return bb;
     }
 
-    public void m_20011_(AABB box) { // setBoundingBox
-        this.bb = box;
-    }
-
-    public EntityDimensions m_6972_(Pose pose) { // getDimensions
-        return dimensions;
-    }
-
-    public float m_20205_() { // getBbWidth
-        return dimensions.f_20377_;
-    }
-
     public float m_20206_() { // getBbHeight
         return dimensions.f_20378_;
     }
@@ -354,10 +308,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public double m_20188_() { // getEyeY
         return y + eyeHeight;
-    }
-
-    public Vec3 m_146892_() { // getEyePosition
-        return new Vec3(x, m_20188_(), z);
     }
 
     public Pose m_20089_() { // getPose
@@ -380,10 +330,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public double m_20280_(Entity other) { // distanceToSqr(Entity)
         return m_20275_(other.x, other.y, other.z);
-    }
-
-    public float m_20270_(Entity other) { // distanceTo
-        return (float) Math.sqrt(m_20280_(other));
     }
 
     // ---- tick ----
@@ -430,10 +376,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return remainingFireTicks;
     }
 
-    public void m_7311_(int ticks) { // setRemainingFireTicks
-        remainingFireTicks = ticks;
-    }
-
     public void m_20095_() { // clearFire
         remainingFireTicks = 0;
     }
@@ -463,19 +405,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return invulnerable;
     }
 
-    public void m_20331_(boolean invulnerable) { // setInvulnerable
-        this.invulnerable = invulnerable;
-    }
-
     public boolean m_6128_() { // ignoreExplosion
         return false;
     }
 
     public boolean m_6087_() { // isPickable
-        return false;
-    }
-
-    public boolean m_6094_() { // isPushable
         return false;
     }
 
@@ -487,11 +421,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_146910_() { // isRemoved
         return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason m_146911_() { // getRemovalReason
-        return removalReason;
     }
 
     public void m_142687_(RemovalReason reason) { // remove
@@ -507,16 +436,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         m_142687_(RemovalReason.DISCARDED);
     }
 
-    public void m_6074_() { // kill
-        m_142687_(RemovalReason.KILLED);
-    }
-
     public boolean m_20145_() { // isInvisible
         return invisible;
-    }
-
-    public void m_6842_(boolean invisible) { // setInvisible
-        this.invisible = invisible;
     }
 
     public boolean m_20177_(net.minecraft.world.entity.player.Player player) { // isInvisibleTo

@@ -6,8 +6,6 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.player.Player;
 
 public final class EntitySelector {
-    // alive entities
-    public static final Predicate<Entity> f_20402_ = Entity::m_6084_;
     // alive, and not a spectator or creative player
     public static final Predicate<Entity> f_20406_ = e -> e.m_6084_() && !(e instanceof Player p && (p.m_5833_() || p.m_7500_()));
 

@@ -80,50 +80,12 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return vanilla(name, null, MobCategory.MONSTER, 0.6F, 1.95F);
     }
 
-    // A new entity of this type in the level (not yet added to it); null without a factory.
-    @Nullable
-    public T m_20615_(Level level) { // create
-        return factory == null ? null : factory.m_20721_(this, level);
-    }
-
-    public MobCategory m_20674_() { // getCategory
-        return category;
-    }
-
     public EntityDimensions m_20680_() { // getDimensions
         return dimensions;
     }
 
-    public float m_20678_() { // getWidth
-        return dimensions.f_20377_;
-    }
-
-    public float m_20679_() { // getHeight
-        return dimensions.f_20378_;
-    }
-
     public boolean m_20672_() { // fireImmune
         return fireImmune;
-    }
-
-    public int m_20681_() { // clientTrackingRange
-        return clientTrackingRange;
-    }
-
-    public int m_20682_() { // updateInterval
-        return updateInterval;
-    }
-
-    public boolean m_20684_() { // trackDeltas
-        return receiveVelocityUpdates;
-    }
-
-    public String m_20675_() { // getDescriptionId
-        if (descriptionId == null) {
-            ResourceLocation id = getRegistryName();
-            descriptionId = id == null ? "entity.unregistered" : "entity." + id.m_135827_() + "." + id.m_135815_();
-        }
-        return descriptionId;
     }
 
     @Override
@@ -149,17 +111,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
             return new Builder<>(factory, category);
         }
 
-        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { // createNothing
-            return new Builder<>((type, level) -> null, category);
-        }
-
         public Builder<T> m_20699_(float width, float height) { // sized
             this.dimensions = EntityDimensions.m_20395_(width, height);
-            return this;
-        }
-
-        public Builder<T> m_20719_() { // fireImmune
-            this.fireImmune = true;
             return this;
         }
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -64,12 +63,6 @@ public abstract class LivingEntity extends Entity {
         return (float) m_21133_(Attributes.f_22276_);
     }
 
-    public void m_5634_(float amount) { // heal
-        if (health > 0) {
-            m_21153_(health + amount);
-        }
-    }
-
     public boolean m_21224_() { // isDeadOrDying
         return health <= 0.0F;
     }
@@ -84,20 +77,11 @@ public abstract class LivingEntity extends Entity {
         return lastDamageSource;
     }
 
-    @Nullable
-    public LivingEntity m_21188_() { // getLastHurtByMob
-        return lastHurtByMob;
-    }
-
     public void m_6703_(@Nullable LivingEntity mob) { // setLastHurtByMob
         this.lastHurtByMob = mob;
     }
 
     // ---- attributes ----
-
-    public AttributeMap m_21204_() { // getAttributes
-        return attributes;
-    }
 
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) { // getAttribute
@@ -106,14 +90,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) { // getAttributeValue
         return attributes.m_22181_(attribute);
-    }
-
-    public double m_21172_(Attribute attribute) { // getAttributeBaseValue
-        return attributes.m_22146_(attribute).m_22115_();
-    }
-
-    public float m_6113_() { // getSpeed
-        return (float) m_21133_(Attributes.f_22279_);
     }
 
     // Applies the attribute modifiers of the items in the hand/armour slots
@@ -158,24 +134,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { // hasEffect
         return activeEffects.containsKey(effect);
-    }
-
-    @Nullable
-    public MobEffectInstance m_21124_(MobEffect effect) { // getEffect
-        return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> m_21220_() { // getActiveEffects
-        return new ArrayList<>(activeEffects.values());
-    }
-
-    public boolean m_21195_(MobEffect effect) { // removeEffect
-        MobEffectInstance removed = activeEffects.remove(effect);
-        if (removed != null) {
-            effect.m_6386_(this, attributes, removed.m_19564_());
-            return true;
-        }
-        return false;
     }
 
     protected void m_21217_() { // tickEffects
@@ -328,11 +286,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6087_() { // isPickable
         return !m_146910_();
-    }
-
-    @Override
-    public boolean m_6094_() { // isPushable
-        return m_6084_();
     }
 
     // ---- tick ----

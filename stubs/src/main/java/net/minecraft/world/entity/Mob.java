@@ -46,10 +46,6 @@ public abstract class Mob extends LivingEntity {
         return f_21342_;
     }
 
-    public PathNavigation m_21573_() { // getNavigation
-        return f_21344_;
-    }
-
     @Nullable
     public LivingEntity m_5448_() { // getTarget
         return target;

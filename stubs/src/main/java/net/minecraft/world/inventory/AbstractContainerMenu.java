@@ -38,10 +38,6 @@ public abstract class AbstractContainerMenu {
         return f_38839_.get(index);
     }
 
-    public ItemStack m_142621_() { // getCarried
-        return carried;
-    }
-
     public void m_142503_(ItemStack stack) { // setCarried
         this.carried = stack;
     }
@@ -97,16 +93,6 @@ public abstract class AbstractContainerMenu {
     }
 
     /** Closing: the carried stack goes back to the player. */
-    public void m_6877_(Player player) { // removed
-        if (!carried.m_41619_()) {
-            player.m_36356_(carried);
-            carried = ItemStack.f_41583_;
-        }
-    }
-
-    public void m_6199_(net.minecraft.world.Container container) { // slotsChanged
-        m_38946_();
-    }
 
     /** Moves a stack into the slots [start, end): merges first, then empty slots; mayPlace honoured. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) { // moveItemStackTo

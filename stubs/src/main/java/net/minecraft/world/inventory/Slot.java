@@ -23,10 +23,6 @@ public class Slot {
         return slot;
     }
 
-    public int m_150661_() { // getContainerSlot
-        return slot;
-    }
-
     public boolean m_5857_(ItemStack stack) { // mayPlace
         return true;
     }
@@ -92,7 +88,4 @@ public class Slot {
         return stack;
     }
 
-    public ItemStack m_150659_(ItemStack stack) { // safeInsert(all)
-        return m_150656_(stack, stack.m_41613_());
-    }
 }

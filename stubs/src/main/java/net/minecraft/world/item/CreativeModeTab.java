@@ -4,8 +4,6 @@ package net.minecraft.world.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 
 public abstract class CreativeModeTab {
     /** Every tab made, in order. */
@@ -27,17 +25,6 @@ public abstract class CreativeModeTab {
 
     public String getRecipeFolderName() {
         return langId;
-    }
-
-    public Component m_40786_() { // getDisplayName
-        return new TranslatableComponent("itemGroup." + langId);
-    }
-
-    public ItemStack m_40787_() { // getIconItem
-        if (iconItemStack == null) {
-            iconItemStack = m_6976_();
-        }
-        return iconItemStack;
     }
 
     public abstract ItemStack m_6976_(); // makeIcon

@@ -108,10 +108,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return f_41371_ > 0;
     }
 
-    public boolean m_41475_() { // isFireResistant
-        return fireResistant;
-    }
-
     public CreativeModeTab m_41471_() { // getItemCategory
         return f_41377_;
     }
@@ -162,10 +158,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return m_5524_();
     }
 
-    public Component m_41466_() { // getDescription
-        return new TranslatableComponent(m_5524_());
-    }
-
     public Component m_7626_(ItemStack stack) { // getName
         return new TranslatableComponent(m_5671_(stack));
     }
@@ -189,23 +181,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return InteractionResult.PASS;
     }
 
-    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) { // releaseUsing
-    }
-
-    public int m_8105_(ItemStack stack) { // getUseDuration
-        return 0;
-    }
-
     public UseAnim m_6164_(ItemStack stack) { // getUseAnimation
         return UseAnim.NONE;
     }
 
     public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) { // canAttackBlock
         return true;
-    }
-
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { // hurtEnemy
-        return false;
     }
 
     // ---- Forge item hooks ----
@@ -276,24 +257,11 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
             return this;
         }
 
-        public Item.Properties m_41499_(int damage) { // defaultDurability
-            return this.maxDamage == 0 ? m_41503_(damage) : this;
-        }
-
         public Item.Properties m_41503_(int damage) { // durability
             this.maxDamage = damage;
             this.maxStackSize = 1;
             return this;
         }
 
-        public Item.Properties m_41497_(Rarity rarity) { // rarity
-            this.rarity = rarity;
-            return this;
-        }
-
-        public Item.Properties m_41486_() { // fireResistant
-            this.isFireResistant = true;
-            return this;
-        }
     }
 }

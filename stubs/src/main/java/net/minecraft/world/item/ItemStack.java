@@ -134,10 +134,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
         return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
     }
 
-    public boolean m_150930_(Item other) { // is
-        return m_41720_() == other;
-    }
-
     public int m_41613_() { // getCount
         return m_41619_() ? 0 : count;
     }
@@ -185,10 +181,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
         return a.m_41720_() == b.m_41720_() && a.m_41773_() == b.m_41773_();
     }
 
-    public boolean m_41656_(ItemStack other) { // sameItem
-        return !other.m_41619_() && m_41720_() == other.m_41720_();
-    }
-
     public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
         if (a.m_41720_() != b.m_41720_()) {
             return false;
@@ -197,10 +189,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
             return b.tag == null;
         }
         return a.tag.equals(b.tag);
-    }
-
-    public static boolean m_41728_(ItemStack a, ItemStack b) { // matches
-        return (a.m_41619_() && b.m_41619_()) || (a.m_41613_() == b.m_41613_() && m_150942_(a, b));
     }
 
     // ---- tag ----
@@ -222,14 +210,6 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public void m_41751_(@Nullable CompoundTag tag) { // setTag
         this.tag = tag;
-    }
-
-    public CompoundTag m_41698_(String key) { // getOrCreateTagElement
-        CompoundTag t = m_41784_();
-        if (!t.m_128441_(key)) {
-            t.m_128365_(key, new CompoundTag());
-        }
-        return t.m_128469_(key);
     }
 
     // ---- damage ----
@@ -283,24 +263,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
         }
     }
 
-    public void m_41674_(Level level, LivingEntity entity, int timeLeft) { // releaseUsing
-        m_41720_().m_5551_(this, level, entity, timeLeft);
-    }
-
-    public int m_41779_() { // getUseDuration
-        return m_41720_().m_8105_(this);
-    }
-
     public UseAnim m_41780_() { // getUseAnimation
         return m_41720_().m_6164_(this);
     }
 
     public boolean m_41790_() { // hasFoil
         return m_41720_().m_5812_(this);
-    }
-
-    public Rarity m_41791_() { // getRarity
-        return m_41720_().m_41460_(this);
     }
 
     public Component m_41786_() { // getHoverName

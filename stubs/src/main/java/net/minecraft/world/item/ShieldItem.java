@@ -11,8 +11,4 @@ public class ShieldItem extends Item {
         return UseAnim.BLOCK;
     }
 
-    @Override
-    public int m_8105_(ItemStack stack) { // getUseDuration
-        return 72000;
-    }
 }

@@ -17,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -216,11 +215,6 @@ public class Explosion {
         return damageSource;
     }
 
-    // getHitPlayers
-    public Map<Player, Vec3> m_46078_() {
-        return hitPlayers;
-    }
-
     // getSourceMob
     @Nullable
     public LivingEntity m_46079_() {
@@ -232,11 +226,6 @@ public class Explosion {
         }
         Entity owner = source instanceof net.minecraft.world.entity.projectile.Projectile p ? p.m_37282_() : null;
         return owner instanceof LivingEntity living ? living : null;
-    }
-
-    // clearToBlow
-    public void m_46080_() {
-        toBlow.clear();
     }
 
     // getToBlow

@@ -6,16 +6,10 @@ import java.util.Map;
 
 /** Boolean game rules by key; a run may change them (e.g. mob griefing). */
 public class GameRules {
-    // RULE_DOMOBLOOT
-    public static final Key<BooleanValue> f_46135_ = new Key<>("doMobLoot", true);
-    // RULE_DOBLOCKDROPS (tile drops)
-    public static final Key<BooleanValue> f_46136_ = new Key<>("doTileDrops", true);
     // RULE_MOBGRIEFING
     public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", true);
     // RULE_KEEPINVENTORY
     public static final Key<BooleanValue> f_46133_ = new Key<>("keepInventory", false);
-    // RULE_DOFIRETICK
-    public static final Key<BooleanValue> f_46131_ = new Key<>("doFireTick", true);
 
     private final Map<Key<?>, BooleanValue> rules = new HashMap<>();
 
@@ -42,11 +36,6 @@ public class GameRules {
             this.defaultValue = defaultValue;
         }
 
-        // getId
-        public String m_46328_() {
-            return id;
-        }
-
         @Override
         public String toString() {
             return id;
@@ -63,11 +52,6 @@ public class GameRules {
         // get
         public boolean m_46223_() {
             return value;
-        }
-
-        // set(value, server) — the server argument is not used here
-        public void m_46246_(boolean value, Object server) {
-            this.value = value;
         }
 
         /** Internal: set the value. */

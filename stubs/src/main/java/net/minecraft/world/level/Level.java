@@ -217,11 +217,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return m_7740_(pos, drop, null, 512);
     }
 
-    // destroyBlock(pos, drop, entity)
-    public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity entity) {
-        return m_7740_(pos, drop, entity, 512);
-    }
-
     // destroyBlock(pos, drop, entity, recursionLeft): drops the block as an item entity when asked
     public boolean m_7740_(BlockPos pos, boolean drop, @Nullable Entity entity, int recursionLeft) {
         BlockState state = m_8055_(pos);
@@ -253,11 +248,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return m_8055_(pos).m_60746_(this, pos, direction);
     }
 
-    // hasSignal
-    public boolean m_46616_(BlockPos pos, Direction direction) {
-        return m_46681_(pos, direction) > 0;
-    }
-
     // hasNeighborSignal: a neighbour gives a signal into pos
     public boolean m_46753_(BlockPos pos) {
         for (Direction d : Direction.values()) {
@@ -266,15 +256,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
             }
         }
         return false;
-    }
-
-    // getBestNeighborSignal
-    public int m_46755_(BlockPos pos) {
-        int best = 0;
-        for (Direction d : Direction.values()) {
-            best = Math.max(best, m_46681_(pos.m_142300_(d), d));
-        }
-        return best;
     }
 
     // destroyBlockProgress
@@ -343,15 +324,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return new ArrayList<>(world.blockEntities.values());
     }
 
-    // getEntity(id)
-    @Nullable
-    public Entity m_6815_(int id) {
-        for (Entity e : entities) {
-            if (e.m_142049_() == id) return e;
-        }
-        return null;
-    }
-
     /** Internal: entity by UUID. */
     @Nullable
     public Entity entityByUUID(UUID uuid) {
@@ -393,12 +365,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
             }
         }
         return best;
-    }
-
-    // getNearestPlayer(entity, maxDistance)
-    @Nullable
-    public Player m_45930_(Entity entity, double maxDistance) {
-        return m_5788_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), maxDistance, null);
     }
 
     // getEntities(except, box, predicate)
@@ -490,11 +456,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         m_6263_(player, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
     }
 
-    // playLocalSound (client)
-    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        m_6263_(null, x, y, z, sound, source, volume, pitch);
-    }
-
     /** Internal: the sounds played in this level, oldest first. */
     public List<PlayedSound> getSounds() {
         return Collections.unmodifiableList(sounds);
@@ -531,11 +492,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     // getGameTime
     @Override
     public long m_46467_() {
-        return gameTime;
-    }
-
-    // getDayTime
-    public long m_46468_() {
         return gameTime;
     }
 

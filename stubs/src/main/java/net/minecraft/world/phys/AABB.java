@@ -35,11 +35,6 @@ public class AABB {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
     }
 
-    // ofSize(center, dx, dy, dz)
-    public static AABB m_165882_(Vec3 c, double dx, double dy, double dz) {
-        return new AABB(c.f_82479_ - dx / 2, c.f_82480_ - dy / 2, c.f_82481_ - dz / 2, c.f_82479_ + dx / 2, c.f_82480_ + dy / 2, c.f_82481_ + dz / 2);
-    }
-
     // inflate(d)
     public AABB m_82400_(double d) {
         return m_82377_(d, d, d);
@@ -48,11 +43,6 @@ public class AABB {
     // inflate(x, y, z)
     public AABB m_82377_(double x, double y, double z) {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
-    }
-
-    // deflate(d)
-    public AABB m_82406_(double d) {
-        return m_82400_(-d);
     }
 
     // expandTowards(Vec3)
@@ -74,11 +64,6 @@ public class AABB {
         return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
 
-    // move(Vec3)
-    public AABB m_82383_(Vec3 v) {
-        return m_82386_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
     // move(BlockPos)
     public AABB m_82338_(BlockPos p) {
         return m_82386_(p.m_123341_(), p.m_123342_(), p.m_123343_());
@@ -94,45 +79,9 @@ public class AABB {
         return f_82288_ < x2 && f_82291_ > x1 && f_82289_ < y2 && f_82292_ > y1 && f_82290_ < z2 && f_82293_ > z1;
     }
 
-    // contains(Vec3)
-    public boolean m_82390_(Vec3 v) {
-        return m_82393_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
-    // contains(x, y, z)
-    public boolean m_82393_(double x, double y, double z) {
-        return x >= f_82288_ && x < f_82291_ && y >= f_82289_ && y < f_82292_ && z >= f_82290_ && z < f_82293_;
-    }
-
     // getCenter
     public Vec3 m_82399_() {
         return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
-    }
-
-    // getXsize
-    public double m_82362_() {
-        return f_82291_ - f_82288_;
-    }
-
-    // getYsize
-    public double m_82376_() {
-        return f_82292_ - f_82289_;
-    }
-
-    // getZsize
-    public double m_82385_() {
-        return f_82293_ - f_82290_;
-    }
-
-    // getSize (mean edge)
-    public double m_82309_() {
-        return (m_82362_() + m_82376_() + m_82385_()) / 3.0;
-    }
-
-    // minmax(AABB): union
-    public AABB m_82367_(AABB o) {
-        return new AABB(Math.min(f_82288_, o.f_82288_), Math.min(f_82289_, o.f_82289_), Math.min(f_82290_, o.f_82290_),
-                Math.max(f_82291_, o.f_82291_), Math.max(f_82292_, o.f_82292_), Math.max(f_82293_, o.f_82293_));
     }
 
     // clip(from, to): the first point where the segment enters the box (slab test); empty when it starts inside

@@ -37,21 +37,6 @@ public class BlockHitResult extends HitResult {
         return direction;
     }
 
-    // isInside
-    public boolean m_82436_() {
-        return inside;
-    }
-
-    // withDirection
-    public BlockHitResult m_82432_(Direction d) {
-        return new BlockHitResult(miss, f_82445_, d, blockPos, inside);
-    }
-
-    // withPosition
-    public BlockHitResult m_82430_(BlockPos p) {
-        return new BlockHitResult(miss, f_82445_, direction, p, inside);
-    }
-
     @Override
     public Type m_6662_() {
         return miss ? Type.MISS : Type.BLOCK;

@@ -37,10 +37,4 @@ public class MouseSettingsScreen extends Screen {
         return options;
     }
 
-    @Override
-    public void m_7379_() {
-        if (f_96541_ != null) {
-            f_96541_.m_91152_(lastScreen);
-        }
-    }
 }

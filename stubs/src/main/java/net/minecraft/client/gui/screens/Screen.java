@@ -31,11 +31,6 @@ public abstract class Screen extends GuiComponent {
         this.f_96539_ = title;
     }
 
-    // getTitle
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     // init(minecraft, width, height): called when the screen is opened or resized
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -64,18 +59,6 @@ public abstract class Screen extends GuiComponent {
 
     // removed
     public void m_7861_() {
-    }
-
-    // onClose
-    public void m_7379_() {
-        if (f_96541_ != null) {
-            f_96541_.m_91152_(null);
-        }
-    }
-
-    // isPauseScreen
-    public boolean m_7043_() {
-        return true;
     }
 
     // renderTooltip(pose, Component, x, y)

@@ -18,12 +18,5 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
             this.blockRenderDispatcher = blockRenderDispatcher;
         }
 
-        public BlockEntityRenderDispatcher m_173581_() { // getBlockEntityRenderDispatcher
-            return blockEntityRenderDispatcher;
-        }
-
-        public BlockRenderDispatcher m_173584_() { // getBlockRenderDispatcher
-            return blockRenderDispatcher;
-        }
     }
 }

@@ -25,10 +25,6 @@ public interface EntityRendererProvider<T extends Entity> {
             return entityRenderDispatcher;
         }
 
-        public ItemRenderer m_174025_() { // getItemRenderer
-            return itemRenderer;
-        }
-
         public BlockRenderDispatcher getBlockRenderDispatcher() {
             return blockRenderDispatcher;
         }

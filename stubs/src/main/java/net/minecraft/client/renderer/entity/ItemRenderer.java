@@ -184,8 +184,4 @@ public class ItemRenderer {
         buffer.m_109911_();
     }
 
-    // renderAndDecorateItem
-    public void m_115203_(ItemStack stack, int x, int y) {
-        m_115123_(stack, x, y);
-    }
 }

@@ -17,7 +17,4 @@ public class OverlayTexture {
         return u | v << 16;
     }
 
-    public static int m_118090_(float whiteOverlay, boolean hurt) { // pack
-        return m_118093_(m_118088_(whiteOverlay), m_118096_(hurt));
-    }
 }

@@ -17,10 +17,6 @@ public class TextureAtlas {
         this.location = location;
     }
 
-    public ResourceLocation m_118330_() { // location
-        return location;
-    }
-
     public TextureAtlasSprite m_118316_(ResourceLocation name) { // getSprite
         return sprites.computeIfAbsent(name, n -> new TextureAtlasSprite(location, n));
     }

@@ -13,10 +13,6 @@ public class TextureAtlasSprite {
         this.name = name;
     }
 
-    public ResourceLocation m_118413_() { // getName
-        return name;
-    }
-
     public ResourceLocation atlasLocation() {
         return atlas;
     }

@@ -41,10 +41,6 @@ public class ModelManager {
         return f_119398_;
     }
 
-    public TextureAtlas m_119428_(ResourceLocation atlas) { // getAtlas
-        return blockAtlas;
-    }
-
     // The item's model: "<registry name>#inventory"
     public BakedModel getItemModel(ItemStack stack) {
         Item item = stack.m_41720_();

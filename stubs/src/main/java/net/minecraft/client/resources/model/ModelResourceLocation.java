@@ -46,10 +46,6 @@ public class ModelResourceLocation extends ResourceLocation {
         return new String[] {namespace, path, variant};
     }
 
-    public String m_119448_() { // getVariant
-        return f_119235_;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -39,14 +39,6 @@ public class ClientboundGameEventPacket implements Packet<Object> {
         this.param = param;
     }
 
-    public Type m_132178_() { // getEvent
-        return event;
-    }
-
-    public float m_132181_() { // getParam
-        return param;
-    }
-
     @Override
     public void write(FriendlyByteBuf buf) {
         buf.writeByte(event.getId());

@@ -41,20 +41,12 @@ public class ArmorStand extends LivingEntity {
         f_19804_.m_135381_(f_31524_, (byte) (on ? b | bit : b & ~bit));
     }
 
-    public boolean m_31666_() { // isSmall
-        return flag(1);
-    }
-
     public boolean m_31671_() { // isShowArms
         return flag(4);
     }
 
     public void m_31675_(boolean show) { // setShowArms
         setFlag(4, show);
-    }
-
-    public boolean m_31674_() { // isNoBasePlate
-        return flag(8);
     }
 
     public boolean m_31677_() { // isMarker

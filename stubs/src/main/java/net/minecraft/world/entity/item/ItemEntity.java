@@ -27,18 +27,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    public void m_32045_(ItemStack stack) { // setItem
-        this.item = stack;
-    }
-
-    public void m_32010_(int ticks) { // setPickUpDelay
-        this.pickupDelay = ticks;
-    }
-
-    public void m_32060_() { // setDefaultPickUpDelay
-        this.pickupDelay = 10;
-    }
-
     @Override
     public void m_8119_() { // tick
         super.m_8119_();

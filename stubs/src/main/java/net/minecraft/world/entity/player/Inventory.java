@@ -27,10 +27,6 @@ public class Inventory implements Container {
         return slot >= 0 && slot < 9;
     }
 
-    public static int m_36059_() { // getSelectionSize (hotbar)
-        return 9;
-    }
-
     public ItemStack m_36056_() { // getSelected
         return m_36045_(f_35977_) ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
@@ -82,29 +78,9 @@ public class Inventory implements Container {
         return stack;
     }
 
-    public void m_36057_(ItemStack stack) { // removeItem(ItemStack)
-        for (NonNullList<ItemStack> list : compartments) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) == stack) {
-                    list.set(i, ItemStack.f_41583_);
-                    return;
-                }
-            }
-        }
-    }
-
     public int m_36050_() { // getFreeSlot
         for (int i = 0; i < f_35974_.size(); i++) {
             if (f_35974_.get(i).m_41619_()) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public int m_36030_(ItemStack stack) { // findSlotMatchingItem
-        for (int i = 0; i < f_35974_.size(); i++) {
-            if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(stack, f_35974_.get(i))) {
                 return i;
             }
         }
@@ -176,18 +152,6 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
-    public void m_150079_(ItemStack stack) { // placeItemBackInInventory
-        m_36054_(stack);
-        if (!stack.m_41619_()) {
-            f_35978_.m_36176_(stack, false);
-        }
-    }
-
-    // Runs Item.inventoryTick for every stack (the selected hotbar slot flagged as selected).
-    public void m_36068_() { // tick
-        tickFor(f_35978_);
-    }
-
     // Internal: the inventory tick for the given holder (its level and itself as the entity).
     public void tickFor(Player holder) {
         for (NonNullList<ItemStack> list : compartments) {
@@ -209,17 +173,6 @@ public class Inventory implements Container {
             }
         }
         return count;
-    }
-
-    public boolean m_36063_(ItemStack stack) { // contains
-        for (NonNullList<ItemStack> list : compartments) {
-            for (ItemStack s : list) {
-                if (!s.m_41619_() && ItemStack.m_150942_(s, stack)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -22,7 +21,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
@@ -127,19 +125,6 @@ public abstract class Player extends LivingEntity {
         return inventory.m_36054_(stack);
     }
 
-    // Drops the stack as an item entity in front of the player.
-    @Nullable
-    public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) { // drop
-        if (stack.m_41619_()) {
-            return null;
-        }
-        ItemEntity item = new ItemEntity(f_19853_, m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
-        if (!f_19853_.m_5776_()) {
-            f_19853_.m_7967_(item);
-        }
-        return item;
-    }
-
     // True when the game mode keeps this player from acting on the block.
     public boolean m_36187_(Level level, BlockPos pos, GameType gameType) { // blockActionRestricted
         if (gameType == GameType.SPECTATOR) {
@@ -156,10 +141,6 @@ public abstract class Player extends LivingEntity {
         } else {
             chatMessages.add(message);
         }
-    }
-
-    public void m_6352_(Component message, UUID sender) { // sendMessage
-        chatMessages.add(message);
     }
 
     public List<Component> getChatMessages() {

@@ -4,7 +4,6 @@ package net.minecraft.world.item.context;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -39,36 +38,6 @@ public class BlockPlaceContext extends UseOnContext {
         return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60795_();
     }
 
-    public boolean m_7058_() { // replacingClickedOnBlock
-        return f_43628_;
-    }
-
-    public Direction m_7820_() { // getNearestLookingDirection
-        return m_6232_()[0];
-    }
-
     /** Directions sorted by how closely the player looks along them (the first is the nearest). */
-    public Direction[] m_6232_() { // getNearestLookingDirections
-        Player player = m_43723_();
-        if (player == null) {
-            return new Direction[] {Direction.DOWN, Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP};
-        }
-        double yaw = Math.toRadians(player.m_146908_());
-        double pitch = Math.toRadians(player.m_146909_());
-        double lx = -Math.sin(yaw) * Math.cos(pitch);
-        double ly = -Math.sin(pitch);
-        double lz = Math.cos(yaw) * Math.cos(pitch);
-        Direction[] dirs = {Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST};
-        double[][] vec = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
-        Integer[] order = {0, 1, 2, 3, 4, 5};
-        java.util.Arrays.sort(order, (a, b) -> Double.compare(
-                vec[b][0] * lx + vec[b][1] * ly + vec[b][2] * lz,
-                vec[a][0] * lx + vec[a][1] * ly + vec[a][2] * lz));
-        Direction[] out = new Direction[6];
-        for (int i = 0; i < 6; i++) {
-            out[i] = dirs[order[i]];
-        }
-        return out;
-    }
 
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
     @Nullable
@@ -44,10 +43,6 @@ public class UseOnContext {
         return hitResult.m_82434_();
     }
 
-    public Vec3 m_43720_() { // getClickLocation
-        return hitResult.m_82450_();
-    }
-
     public ItemStack m_43722_() { // getItemInHand
         return itemStack;
     }
@@ -67,14 +62,6 @@ public class UseOnContext {
 
     public Direction m_8125_() { // getHorizontalDirection
         return player == null ? Direction.NORTH : horizontalFromYaw(player.m_146908_());
-    }
-
-    public boolean m_7078_() { // isSecondaryUseActive
-        return player != null && player.m_6144_();
-    }
-
-    public float m_7074_() { // getRotation
-        return player == null ? 0.0F : player.m_146908_();
     }
 
     /** Horizontal facing for a yaw in degrees (0 = south, 90 = west, 180 = north, 270 = east). */

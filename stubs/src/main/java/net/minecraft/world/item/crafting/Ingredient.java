@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -34,12 +33,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (ItemLike like : items) {
             list.add(like.m_5456_());
         }
-        return new Ingredient(list, null);
-    }
-
-    public static Ingredient m_43927_(ItemStack... stacks) { // of(stacks)
-        List<Item> list = new ArrayList<>();
-        Arrays.stream(stacks).filter(s -> !s.m_41619_()).forEach(s -> list.add(s.m_41720_()));
         return new Ingredient(list, null);
     }
 

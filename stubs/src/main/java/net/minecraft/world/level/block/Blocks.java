@@ -20,12 +20,6 @@ public class Blocks {
     public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.of(Material.STONE).m_60913_(1.5F, 6.0F)));
     // GRANITE
     public static final Block f_50122_ = register("granite", new Block(BlockBehaviour.Properties.of(Material.STONE).m_60913_(1.5F, 6.0F)));
-    // GRASS_BLOCK
-    public static final Block f_50440_ = register("grass_block", new Block(BlockBehaviour.Properties.of(Material.DIRT).m_60978_(0.6F)));
-    // DIRT
-    public static final Block f_50493_ = register("dirt", new Block(BlockBehaviour.Properties.of(Material.DIRT).m_60978_(0.5F)));
-    // BEDROCK
-    public static final Block f_50752_ = register("bedrock", new Block(BlockBehaviour.Properties.of(Material.STONE).m_60913_(-1.0F, 3600000.0F)));
     // WATER
     public static final Block f_49990_ = register("water", new Block(BlockBehaviour.Properties.of(Material.WATER).m_60910_().m_60978_(100.0F)) {
         @Override
@@ -57,10 +51,6 @@ public class Blocks {
     public static final Block f_50264_ = register("emerald_ore", new Block(BlockBehaviour.Properties.of(Material.STONE).m_60913_(3.0F, 3.0F)));
     // REDSTONE_BLOCK: a power source of 15 on every side
     public static final Block f_50330_ = register("redstone_block", new Block(BlockBehaviour.Properties.of(Material.METAL).m_60913_(5.0F, 6.0F)) {
-        @Override
-        public boolean m_7899_(BlockState state) {
-            return true;
-        }
 
         @Override
         public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {

@@ -98,11 +98,6 @@ public class TntBlock extends Block {
         return false;
     }
 
-    // explode(level, pos)
-    public static void m_57433_(Level level, BlockPos pos) {
-        m_57436_(level, pos, null);
-    }
-
     // explode(level, pos, igniter): primes the TNT with the full fuse
     private static void m_57436_(Level level, BlockPos pos, @Nullable LivingEntity igniter) {
         if (!level.f_46443_) {

@@ -24,16 +24,6 @@ public final class Material {
         this.flammable = flammable;
     }
 
-    // isLiquid
-    public boolean m_76332_() {
-        return liquid;
-    }
-
-    // isSolid
-    public boolean m_76333_() {
-        return solid;
-    }
-
     // blocksMotion (solid in this stand-in)
     public boolean m_76334_() {
         return solid;
@@ -44,8 +34,4 @@ public final class Material {
         return flammable;
     }
 
-    // isReplaceable
-    public boolean m_76336_() {
-        return replaceable;
-    }
 }

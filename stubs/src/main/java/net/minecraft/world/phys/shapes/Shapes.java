@@ -28,11 +28,6 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    // create(AABB)
-    public static VoxelShape m_83064_(AABB box) {
-        return new VoxelShape(List.of(box));
-    }
-
     // join(a, b, op): kept as box lists; OR unites, AND/ONLY_FIRST keep the first, FALSE empties
     public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) {
         if (op.m_82701_(true, true) || op.m_82701_(false, true)) {
@@ -46,8 +41,4 @@ public final class Shapes {
         return EMPTY;
     }
 
-    // or(a, b)
-    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
-        return m_83113_(a, b, BooleanOp.f_82695_);
-    }
 }

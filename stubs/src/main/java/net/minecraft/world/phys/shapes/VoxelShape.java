@@ -24,23 +24,6 @@ public class VoxelShape {
         return boxes;
     }
 
-    // isEmpty
-    public boolean m_83281_() {
-        return boxes.isEmpty();
-    }
-
-    // bounds
-    public AABB m_83215_() {
-        if (boxes.isEmpty()) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        }
-        AABB b = boxes.get(0);
-        for (AABB a : boxes) {
-            b = b.m_82367_(a);
-        }
-        return b;
-    }
-
     // move
     public VoxelShape m_83216_(double x, double y, double z) {
         List<AABB> moved = new ArrayList<>();

@@ -84,11 +84,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     @Override
-    public boolean m_7043_() {
-        return false;
-    }
-
-    @Override
     public T m_6262_() {
         return this.f_97732_;
     }

@@ -26,10 +26,6 @@ public class BakedQuad {
         return f_111292_;
     }
 
-    public boolean m_111304_() { // isTinted
-        return f_111293_ != -1;
-    }
-
     public int m_111305_() { // getTintIndex
         return f_111293_;
     }

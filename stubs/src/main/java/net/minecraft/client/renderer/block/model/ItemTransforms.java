@@ -22,10 +22,6 @@ public class ItemTransforms {
         return transforms.getOrDefault(type, ItemTransform.f_111754_);
     }
 
-    public boolean m_111810_(TransformType type) { // hasTransform
-        return transforms.containsKey(type);
-    }
-
     public enum TransformType {
         NONE,
         THIRD_PERSON_LEFT_HAND,

@@ -1,14 +1,11 @@
 // Plain stand-in of Minecraft's net.minecraft.world.entity.ai.attributes.AttributeInstance (host class, not the game's code).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -21,29 +18,8 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() { // getAttribute
-        return attribute;
-    }
-
-    public double m_22115_() { // getBaseValue
-        return baseValue;
-    }
-
     public void m_22100_(double value) { // setBaseValue
         this.baseValue = value;
-    }
-
-    public Collection<AttributeModifier> m_22122_() { // getModifiers
-        return new ArrayList<>(modifiers.values());
-    }
-
-    @Nullable
-    public AttributeModifier m_22111_(UUID id) { // getModifier
-        return modifiers.get(id);
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) { // hasModifier
-        return modifiers.containsKey(modifier.m_22209_());
     }
 
     public void m_22118_(AttributeModifier modifier) { // addTransientModifier

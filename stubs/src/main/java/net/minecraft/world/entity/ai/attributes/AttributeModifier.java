@@ -28,10 +28,6 @@ public class AttributeModifier {
         return id;
     }
 
-    public String m_22214_() { // getName
-        return name;
-    }
-
     public Operation m_22217_() { // getOperation
         return operation;
     }

@@ -23,10 +23,6 @@ public class MoveControl {
         wanted = true;
     }
 
-    public boolean m_24995_() { // hasWanted
-        return wanted;
-    }
-
     public void m_8126_() { // tick
     }
 }

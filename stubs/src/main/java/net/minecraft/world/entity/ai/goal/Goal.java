@@ -16,10 +16,6 @@ public abstract class Goal {
         return m_8036_();
     }
 
-    public boolean m_6767_() { // isInterruptable
-        return true;
-    }
-
     public void m_8056_() { // start
     }
 

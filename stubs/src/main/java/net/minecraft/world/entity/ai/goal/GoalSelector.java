@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -12,26 +11,6 @@ public class GoalSelector {
     public void m_25352_(int priority, Goal goal) { // addGoal
         goals.add(new WrappedGoal(priority, goal));
         goals.sort(Comparator.comparingInt(WrappedGoal::m_26012_));
-    }
-
-    public void m_25363_(Goal goal) { // removeGoal
-        goals.removeIf(w -> {
-            if (w.m_26015_() == goal) {
-                if (w.m_7620_()) {
-                    w.m_8041_();
-                }
-                return true;
-            }
-            return false;
-        });
-    }
-
-    public Stream<WrappedGoal> m_25386_() { // getAvailableGoals
-        return goals.stream();
-    }
-
-    public Stream<WrappedGoal> m_25374_() { // getRunningGoals
-        return goals.stream().filter(WrappedGoal::m_7620_);
     }
 
     // One step: running goals that can no longer continue stop; idle goals whose flags are free of

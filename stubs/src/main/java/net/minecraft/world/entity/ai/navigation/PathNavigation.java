@@ -34,18 +34,6 @@ public abstract class PathNavigation {
         return true;
     }
 
-    public boolean m_26519_(double x, double y, double z, double speed) { // moveTo(x, y, z, speed)
-        this.targetEntity = null;
-        this.speedModifier = speed;
-        this.path = new double[] {x, y, z};
-        f_26494_.m_21566_().m_6849_(x, y, z, speed);
-        return true;
-    }
-
-    public boolean m_26571_() { // isDone
-        return path == null;
-    }
-
     public void m_26573_() { // stop
         path = null;
         targetEntity = null;

@@ -41,11 +41,6 @@ public abstract class BlockEntity {
         this.f_58857_ = level;
     }
 
-    // hasLevel
-    public boolean m_58898_() {
-        return f_58857_ != null;
-    }
-
     // getBlockPos
     public BlockPos m_58899_() {
         return f_58858_;
@@ -67,13 +62,6 @@ public abstract class BlockEntity {
 
     // saveAdditional
     protected void m_183515_(CompoundTag tag) {
-    }
-
-    // saveWithoutMetadata
-    public CompoundTag m_187482_() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        return tag;
     }
 
     // setChanged

@@ -19,12 +19,6 @@ public class BlockEntityType<T extends BlockEntity> extends ForgeRegistryEntry<B
         this.validBlocks = Set.copyOf(validBlocks);
     }
 
-    // create
-    @Nullable
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
-    }
-
     // isValid
     public boolean m_155262_(BlockState state) {
         return validBlocks.contains(state.m_60734_());

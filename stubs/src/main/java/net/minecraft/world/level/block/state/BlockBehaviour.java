@@ -66,10 +66,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         return InteractionResult.PASS;
     }
 
-    // attack
-    public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {
-    }
-
     // onProjectileHit
     public void m_5581_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {
     }
@@ -107,11 +103,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     // canSurvive
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
         return true;
-    }
-
-    // isSignalSource
-    public boolean m_7899_(BlockState state) {
-        return false;
     }
 
     // getSignal
@@ -276,19 +267,9 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
             return f_61112_ instanceof EntityBlock;
         }
 
-        // getShape(level, pos)
-        public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-            return m_60651_(level, pos, CollisionContext.m_82749_());
-        }
-
         // getShape(level, pos, context)
         public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
             return f_61112_.m_5940_(m_7160_(), level, pos, context);
-        }
-
-        // getCollisionShape(level, pos)
-        public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
-            return f_61112_.m_5939_(m_7160_(), level, pos, CollisionContext.m_82749_());
         }
 
         // getCollisionShape(level, pos, context)
@@ -296,24 +277,9 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
             return f_61112_.m_5939_(m_7160_(), level, pos, context);
         }
 
-        // getRenderShape
-        public RenderShape m_60799_() {
-            return f_61112_.m_7514_(m_7160_());
-        }
-
         // getFluidState
         public FluidState m_60819_() {
             return f_61112_.m_5888_(m_7160_());
-        }
-
-        // canSurvive
-        public boolean m_60710_(LevelReader level, BlockPos pos) {
-            return f_61112_.m_7898_(m_7160_(), level, pos);
-        }
-
-        // isSignalSource
-        public boolean m_60803_() {
-            return f_61112_.m_7899_(m_7160_());
         }
 
         // getSignal
@@ -329,11 +295,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         // use
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return f_61112_.m_6227_(m_7160_(), level, hit.m_82425_(), player, hand, hit);
-        }
-
-        // attack
-        public void m_60686_(Level level, BlockPos pos, Player player) {
-            f_61112_.m_6256_(m_7160_(), level, pos, player);
         }
 
         // onPlace

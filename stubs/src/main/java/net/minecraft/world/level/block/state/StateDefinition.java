@@ -56,16 +56,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return states;
     }
 
-    // getOwner
-    public O m_61091_() {
-        return owner;
-    }
-
-    // getProperties
-    public List<Property<?>> m_61092_() {
-        return properties;
-    }
-
     // getProperty(name)
     public Property<?> m_61081_(String name) {
         for (Property<?> p : properties) {

@@ -1,7 +1,6 @@
 // Plain stand-in of Minecraft's net.minecraft.world.level.block.state.StateHolder (host class, not the game's code).
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,23 +42,6 @@ public abstract class StateHolder<O, S> {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + f_61112_);
         }
         return s;
-    }
-
-    // hasProperty
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> property) {
-        return values.containsKey(property);
-    }
-
-    // cycle
-    public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-        java.util.List<T> list = property.valueList();
-        int i = list.indexOf(m_61143_(property));
-        return m_61124_(property, list.get((i + 1) % list.size()));
-    }
-
-    // getProperties
-    public Collection<Property<?>> m_61147_() {
-        return values.keySet();
     }
 
     // getValues

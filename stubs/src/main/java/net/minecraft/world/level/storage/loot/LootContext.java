@@ -22,23 +22,6 @@ public class LootContext {
         this.params = Map.copyOf(params);
     }
 
-    // getLevel
-    public ServerLevel m_78952_() {
-        return level;
-    }
-
-    // getRandom
-    public Random m_78933_() {
-        return random;
-    }
-
-    // getParamOrNull
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T m_78953_(LootContextParam<T> param) {
-        return (T) params.get(param);
-    }
-
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
@@ -68,18 +51,6 @@ public class LootContext {
                 params.put(param, value);
             }
             return this;
-        }
-
-        // getLevel
-        public ServerLevel m_78962_() {
-            return level;
-        }
-
-        // getParameter
-        @SuppressWarnings("unchecked")
-        @Nullable
-        public <T> T m_78970_(LootContextParam<T> param) {
-            return (T) params.get(param);
         }
 
         /** Internal: the context with the parameters set so far. */

@@ -7,7 +7,6 @@ import com.google.common.collect.Multimap;
 
 import java.util.function.Function;
 
-import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
@@ -42,11 +41,6 @@ public class ValidationContext {
 
     public ValidationContext m_79359_(String child, ResourceLocation table) { // enterTable
         return new ValidationContext(problems, context + child, params, tableResolver);
-    }
-
-    @Nullable
-    public LootTable m_79367_(ResourceLocation id) { // resolveLootTable
-        return tableResolver.apply(id);
     }
 
     public Multimap<String, String> m_79352_() { // getProblems

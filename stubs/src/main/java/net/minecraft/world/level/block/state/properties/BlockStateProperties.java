@@ -4,10 +4,6 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-    // UNSTABLE
-    public static final BooleanProperty f_61396_ = BooleanProperty.m_61465_("unstable");
-    // LIT
-    public static final BooleanProperty f_61443_ = BooleanProperty.m_61465_("lit");
     // POWERED
     public static final BooleanProperty f_61448_ = BooleanProperty.m_61465_("powered");
     // WATERLOGGED

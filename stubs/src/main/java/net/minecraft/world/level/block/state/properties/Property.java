@@ -19,11 +19,6 @@ public abstract class Property<T extends Comparable<T>> {
         return name;
     }
 
-    // getValueClass
-    public Class<T> m_61709_() {
-        return clazz;
-    }
-
     // getPossibleValues
     public abstract Collection<T> m_6908_();
 
