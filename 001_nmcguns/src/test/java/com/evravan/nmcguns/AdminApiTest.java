@@ -29,7 +29,9 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
+import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -159,6 +161,25 @@ class AdminApiTest extends GameTest {
         for (int y = 0; y < 3; y++) {
             game.level.m_46597_(new BlockPos(x, y, 4), Blocks.f_50069_.m_49966_());
         }
+    }
+
+    @Test
+    void setHooksRegisteredAtSetupAddHeadShotTypesAndSparedBlocks() {
+        ArmorStand target = new ArmorStand(EntityType.f_20529_, game.level);
+        target.m_6034_(1060.5, 0, 3.5);
+        game.level.m_7967_(target);
+        game.player.f_8906_.getSentPackets().clear();
+        loadedAk47();
+        fireAt(1060.5);
+        assertTrue(game.player.f_8906_.getSentPackets().stream().anyMatch(p -> p instanceof ClientboundGameEventPacket));
+
+        BlockPos tnt = new BlockPos(1070, 10, 0);
+        BlockPos water = tnt.m_142082_(0, 0, -3);
+        game.level.m_46597_(water, Blocks.f_49990_.m_49966_());
+        game.level.m_46597_(tnt.m_7495_(), Blocks.f_50330_.m_49966_());
+        game.level.m_46597_(tnt, ModBlocks.GRAVE_ROBBER_TNT_TIER_1.get().m_49966_());
+        game.tick(100);
+        assertEquals(Blocks.f_49990_, game.level.m_8055_(water).m_60734_());
     }
 
     @Test

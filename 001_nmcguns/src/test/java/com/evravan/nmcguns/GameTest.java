@@ -1,10 +1,16 @@
 package com.evravan.nmcguns;
 
+import com.evravan.nmcguns.api.NMCGunsInjections;
+import java.util.HashSet;
+import java.util.Set;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.loading.Launcher;
 import net.minecraftforge.network.LocalNetwork;
 import org.junit.jupiter.api.BeforeEach;
@@ -16,6 +22,31 @@ import org.junit.jupiter.api.BeforeEach;
  */
 abstract class GameTest {
     static final Launcher game = Launcher.boot();
+
+    /**
+     * Set hooks another mod registers at setup, before the mod first reads the sets (it reads them once): armor stands
+     * take head shots and tier-1 explosions spare water (J31).
+     */
+    static {
+        NMCGunsInjections.FIREARM_HEADSHOT_INJECTS.add(GameTest.<EntityType<? extends LivingEntity>>adding(EntityType.f_20529_));
+        NMCGunsInjections.EXPLOSION_TIER_1_INJECTS.add(adding(Blocks.f_49990_));
+    }
+
+    private static <E> NMCGunsInjections.Inject<Set<E>> adding(E extra) {
+        return new NMCGunsInjections.Inject<>() {
+            @Override
+            public boolean shouldExecute(Object... args) {
+                return true;
+            }
+
+            @Override
+            public Set<E> execute(Set<E> set, Object... args) {
+                Set<E> more = new HashSet<>(set);
+                more.add(extra);
+                return more;
+            }
+        };
+    }
 
     @BeforeEach
     void resetWorld() {
