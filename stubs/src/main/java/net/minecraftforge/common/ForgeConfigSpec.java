@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,13 +26,11 @@ import com.electronwill.nightconfig.toml.TomlWriter;
  */
 public class ForgeConfigSpec {
     private final Map<List<String>, ValueSpec> specs;
-    private final Map<List<String>, String> levelComments;
     private CommentedConfig config = TomlFormat.newConfig(LinkedHashMap::new);
     private Path file;
 
-    private ForgeConfigSpec(Map<List<String>, ValueSpec> specs, Map<List<String>, String> levelComments) {
+    private ForgeConfigSpec(Map<List<String>, ValueSpec> specs) {
         this.specs = specs;
-        this.levelComments = levelComments;
         correct();
     }
 
@@ -55,15 +52,6 @@ public class ForgeConfigSpec {
         if (correct() > 0 || !existed) {
             save();
         }
-    }
-
-    /** Internal: the file bound to this spec, or null. */
-    public Path getConfigFile() {
-        return file;
-    }
-
-    public boolean isLoaded() {
-        return file != null;
     }
 
     /** Writes the current values to the bound file (nothing when unbound). */
@@ -91,14 +79,6 @@ public class ForgeConfigSpec {
                 config.set(path, fixed);
                 changed[0]++;
             }
-            if (spec.comment != null) {
-                config.setComment(path, spec.comment);
-            }
-        });
-        levelComments.forEach((path, c) -> {
-            if (config.contains(path)) {
-                config.setComment(path, c);
-            }
         });
         return changed[0];
     }
@@ -111,46 +91,26 @@ public class ForgeConfigSpec {
         config.set(path, value);
     }
 
-    public Map<List<String>, ValueSpec> getSpec() {
-        return Collections.unmodifiableMap(specs);
-    }
-
     private static List<String> split(String path) {
         return Arrays.asList(path.split("\\."));
     }
 
     /** How one value is checked and corrected. */
-    public static class ValueSpec {
+    static class ValueSpec {
         private final Object defaultValue;
         private final Class<?> clazz;
         private final Predicate<Object> validator;
-        private final String comment;
-        private final Range<?> range;
 
-        ValueSpec(Object defaultValue, Class<?> clazz, Predicate<Object> validator, String comment, Range<?> range) {
+        ValueSpec(Object defaultValue, Class<?> clazz, Predicate<Object> validator) {
             this.defaultValue = defaultValue;
             this.clazz = clazz;
             this.validator = validator;
-            this.comment = comment;
-            this.range = range;
-        }
-
-        public Object getDefault() {
-            return defaultValue;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public Range<?> getRange() {
-            return range;
         }
 
         Object correct(Object raw) {
             Object v = convert(raw);
             if (v != null && validator.test(v)) {
-                return v == raw ? raw : v;
+                return v;
             }
             return defaultValue;
         }
@@ -162,17 +122,14 @@ public class ForgeConfigSpec {
             if (clazz == Integer.class && raw instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue())) {
                 return raw instanceof Integer ? raw : Integer.valueOf(n.intValue());
             }
-            if (clazz == Long.class && raw instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue())) {
-                return raw instanceof Long ? raw : Long.valueOf(n.longValue());
-            }
             if (clazz == Double.class && raw instanceof Number n) {
                 return raw instanceof Double ? raw : Double.valueOf(n.doubleValue());
             }
-            return clazz == null || clazz.isInstance(raw) ? raw : null;
+            return clazz.isInstance(raw) ? raw : null;
         }
     }
 
-    public static class Range<V extends Comparable<? super V>> implements Predicate<Object> {
+    static class Range<V extends Comparable<? super V>> implements Predicate<Object> {
         private final Class<? extends V> clazz;
         private final V min;
         private final V max;
@@ -181,14 +138,6 @@ public class ForgeConfigSpec {
             this.clazz = clazz;
             this.min = min;
             this.max = max;
-        }
-
-        public V getMin() {
-            return min;
-        }
-
-        public V getMax() {
-            return max;
         }
 
         @Override
@@ -203,51 +152,22 @@ public class ForgeConfigSpec {
 
     public static class Builder {
         private final Map<List<String>, ValueSpec> specs = new LinkedHashMap<>();
-        private final Map<List<String>, String> levelComments = new LinkedHashMap<>();
         private final List<String> currentPath = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment;
 
         public Builder() {
         }
 
-        public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
-            return this;
-        }
-
-        public Builder translation(String key) {
-            return this;
-        }
-
-        public Builder worldRestart() {
-            return this;
-        }
-
         public Builder push(String path) {
-            return push(split(path));
-        }
-
-        public Builder push(List<String> path) {
-            currentPath.addAll(path);
-            if (comment != null) {
-                levelComments.put(new ArrayList<>(currentPath), comment);
-                comment = null;
-            }
+            currentPath.addAll(split(path));
             return this;
         }
 
         public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
+            if (currentPath.isEmpty()) {
+                throw new IllegalArgumentException("Attempted to pop an element when we had none");
             }
-            for (int i = 0; i < count; i++) {
-                currentPath.remove(currentPath.size() - 1);
-            }
+            currentPath.remove(currentPath.size() - 1);
             return this;
         }
 
@@ -257,58 +177,22 @@ public class ForgeConfigSpec {
             return p;
         }
 
-        private <T> List<String> add(String path, T def, Class<?> clazz, Predicate<Object> validator, Range<?> range) {
+        private <T> List<String> add(String path, T def, Class<?> clazz, Predicate<Object> validator) {
             List<String> p = fullPath(path);
-            specs.put(p, new ValueSpec(def, clazz, validator, comment, range));
-            comment = null;
+            specs.put(p, new ValueSpec(def, clazz, validator));
             return p;
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return define(path, defaultValue, o -> o != null && defaultValue.getClass().isInstance(o));
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue, Predicate<Object> validator) {
-            List<String> p = add(path, defaultValue, defaultValue.getClass(), validator, null);
-            return register(new ConfigValue<>(this, p, () -> defaultValue));
-        }
-
-        public BooleanValue define(String path, boolean defaultValue) {
-            List<String> p = add(path, defaultValue, Boolean.class, o -> o instanceof Boolean, null);
-            return register(new BooleanValue(this, p, () -> defaultValue));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
             Range<Integer> r = new Range<>(Integer.class, min, max);
-            List<String> p = add(path, defaultValue, Integer.class, r, r);
-            return register(new IntValue(this, p, () -> defaultValue));
-        }
-
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            Range<Long> r = new Range<>(Long.class, min, max);
-            List<String> p = add(path, defaultValue, Long.class, r, r);
-            return register(new LongValue(this, p, () -> defaultValue));
+            List<String> p = add(path, defaultValue, Integer.class, r);
+            return register(new IntValue(p, () -> defaultValue));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             Range<Double> r = new Range<>(Double.class, min, max);
-            List<String> p = add(path, defaultValue, Double.class, r, r);
-            return register(new DoubleValue(this, p, () -> defaultValue));
-        }
-
-        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
-            Class<V> cls = defaultValue.getDeclaringClass();
-            List<String> p = add(path, defaultValue, null, o -> o instanceof Enum<?> || (o instanceof String s && isEnumName(cls, s)), null);
-            return register(new EnumValue<>(this, p, () -> defaultValue, cls));
-        }
-
-        private static boolean isEnumName(Class<? extends Enum<?>> cls, String s) {
-            for (Enum<?> e : cls.getEnumConstants()) {
-                if (e.name().equalsIgnoreCase(s)) {
-                    return true;
-                }
-            }
-            return false;
+            List<String> p = add(path, defaultValue, Double.class, r);
+            return register(new DoubleValue(p, () -> defaultValue));
         }
 
         private <V extends ConfigValue<?>> V register(V value) {
@@ -317,26 +201,20 @@ public class ForgeConfigSpec {
         }
 
         public ForgeConfigSpec build() {
-            ForgeConfigSpec spec = new ForgeConfigSpec(new LinkedHashMap<>(specs), new LinkedHashMap<>(levelComments));
+            ForgeConfigSpec spec = new ForgeConfigSpec(new LinkedHashMap<>(specs));
             values.forEach(v -> v.spec = spec);
             return spec;
         }
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
-        private final Builder parent;
         private final List<String> path;
         private final Supplier<T> defaultSupplier;
         ForgeConfigSpec spec;
 
-        ConfigValue(Builder parent, List<String> path, Supplier<T> defaultSupplier) {
-            this.parent = parent;
+        ConfigValue(List<String> path, Supplier<T> defaultSupplier) {
             this.path = path;
             this.defaultSupplier = defaultSupplier;
-        }
-
-        public List<String> getPath() {
-            return new ArrayList<>(path);
         }
 
         @Override
@@ -353,14 +231,6 @@ public class ForgeConfigSpec {
             return (T) raw;
         }
 
-        public T getDefault() {
-            return defaultSupplier.get();
-        }
-
-        public Builder next() {
-            return parent;
-        }
-
         /** Sets the value; like a Forge config file with autosave, the file is written at once. */
         public void set(T value) {
             if (spec == null) {
@@ -369,26 +239,11 @@ public class ForgeConfigSpec {
             spec.setRaw(path, value);
             spec.save();
         }
-
-        public void save() {
-            if (spec != null) {
-                spec.save();
-            }
-        }
-
-        public void clearCache() {
-        }
-    }
-
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(Builder parent, List<String> path, Supplier<Boolean> def) {
-            super(parent, path, def);
-        }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(Builder parent, List<String> path, Supplier<Integer> def) {
-            super(parent, path, def);
+        IntValue(List<String> path, Supplier<Integer> def) {
+            super(path, def);
         }
 
         @Override
@@ -397,47 +252,14 @@ public class ForgeConfigSpec {
         }
     }
 
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(Builder parent, List<String> path, Supplier<Long> def) {
-            super(parent, path, def);
-        }
-
-        @Override
-        protected Long getRaw(Object raw) {
-            return ((Number) raw).longValue();
-        }
-    }
-
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(Builder parent, List<String> path, Supplier<Double> def) {
-            super(parent, path, def);
+        DoubleValue(List<String> path, Supplier<Double> def) {
+            super(path, def);
         }
 
         @Override
         protected Double getRaw(Object raw) {
             return ((Number) raw).doubleValue();
-        }
-    }
-
-    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
-        private final Class<T> clazz;
-
-        EnumValue(Builder parent, List<String> path, Supplier<T> def, Class<T> clazz) {
-            super(parent, path, def);
-            this.clazz = clazz;
-        }
-
-        @Override
-        protected T getRaw(Object raw) {
-            if (clazz.isInstance(raw)) {
-                return clazz.cast(raw);
-            }
-            for (T e : clazz.getEnumConstants()) {
-                if (e.name().equalsIgnoreCase(String.valueOf(raw))) {
-                    return e;
-                }
-            }
-            return getDefault();
         }
     }
 }

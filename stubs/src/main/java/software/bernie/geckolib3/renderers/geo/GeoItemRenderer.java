@@ -63,10 +63,4 @@ public abstract class GeoItemRenderer<T extends Item & IAnimatable> extends Bloc
     public ResourceLocation getTextureLocation(T instance) {
         return modelProvider.getTextureLocation(instance);
     }
-
-    // one animation state per item
-    @Override
-    public Integer getUniqueID(T animatable) {
-        return animatable.hashCode();
-    }
 }
