@@ -99,7 +99,7 @@ class BombTest extends GameTest {
         }
         BlockPos tnt = pos.m_142082_(0, 1, -10);
         game.level.m_46597_(tnt, Blocks.f_50077_.m_49966_());
-        Zombie zombie = zombie(pos.m_123341_() + 0.5, pos.m_123343_() - 5.5);
+        Zombie zombie = zombie(pos.m_123341_() + 2.5, pos.m_123343_() - 5.5); // wholly in the last dug row, x+2
         ignite(pos, hold(new ItemStack(Items.f_42258_)));
         game.tick(61);
 

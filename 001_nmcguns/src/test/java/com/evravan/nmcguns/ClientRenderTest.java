@@ -18,6 +18,7 @@ import java.util.List;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.ArmorStandRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -101,6 +102,17 @@ class ClientRenderTest extends GameTest {
                 .stream().map(d -> d.type()).filter(t -> ArmorStandRenderer.f_113789_.equals(t.getTexture())).distinct().toList(),
                 "the arms are drawn as the body is");
         assertTrue(stand.m_31671_(), "the stand keeps its arms");
+        assertTrue(armsZ() > 2.0, "a stand facing south (2 blocks south of the camera) reaches south");
+        stand.m_146922_(180);
+        game.frame();
+        assertTrue(armsZ() < 2.0, "facing north, it reaches north");
+    }
+
+    /** Mean z of the last batch drawn with the armor stand's texture: the arms the mod draws after the stand. */
+    private static double armsZ() {
+        List<MultiBufferSource.BufferSource.Drawn> drawn = game.mc.m_91269_().m_110104_().getDrawn().stream()
+                .filter(d -> ArmorStandRenderer.f_113789_.equals(d.type().getTexture())).toList();
+        return drawn.get(drawn.size() - 1).vertices().stream().mapToDouble(v -> v.z).average().orElseThrow();
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
@@ -44,20 +45,22 @@ class MendsTest extends GameTest {
 
     @Test
     void flashlightKeyTogglesLightAndClicks() {
-        hold(loadedAk47());
-        ItemStack offhand = new ItemStack(ModItems.GLOCK.get());
+        ItemStack gun = loadedAk47();
+        hold(gun);
+        ItemStack offhand = new ItemStack(Items.f_42416_);
         game.player.m_21008_(InteractionHand.OFF_HAND, offhand);
         int sounds = game.level.getSounds().size();
 
         ModSettings.TACTICAL_FLASHLIGHT.setDown(true);
         game.tick(1);
 
-        assertTrue(offhand.m_41784_().m_128471_("light"));
+        assertTrue(gun.m_41784_().m_128471_("light"));
+        assertFalse(offhand.m_41782_());
         assertEquals(Sounds.SHOOT_EMPTY.get(), game.level.getSounds().get(sounds).sound());
         ModSettings.TACTICAL_FLASHLIGHT.setDown(false);
         ModSettings.TACTICAL_FLASHLIGHT.setDown(true);
         game.tick(1);
-        assertFalse(offhand.m_41784_().m_128471_("light"));
+        assertFalse(gun.m_41784_().m_128471_("light"));
     }
 
     @Test

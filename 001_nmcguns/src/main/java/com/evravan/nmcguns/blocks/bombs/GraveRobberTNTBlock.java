@@ -141,7 +141,8 @@ public class GraveRobberTNTBlock extends FallingExplosiveBlock {
 			// m_7949_ stores an immutable copy because the stream hands out one mutable position
 			// it reuses.
 			BlockPos.m_121921_(bb).filter(pos -> f_46019_.m_6714_(this, f_46012_, pos, f_46012_.m_8055_(pos), POWER)).forEach(pos -> affectedBlockPositions.add(pos.m_7949_()));
-			List<Entity> hits = this.f_46012_.m_6443_(Entity.class, bb, Entity::m_6084_);
+			// The space of every dug block: the box grown by one block on its maximum sides.
+			List<Entity> hits = this.f_46012_.m_6443_(Entity.class, bb.m_82363_(1, 1, 1), Entity::m_6084_);
 
             // Pre-reqs for event
             ForgeEventFactory.onExplosionDetonate(this.f_46012_, this, hits, 20);

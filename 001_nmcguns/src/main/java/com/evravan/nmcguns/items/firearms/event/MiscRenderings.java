@@ -113,6 +113,9 @@ public class MiscRenderings {
                     model.f_102811_.f_104207_ = true;
 
                     event.getPoseStack().m_85836_();
+                    // Turns the arms, which reach +z (south, yaw 0) as posed below, to where the stand
+                    // faces: the living renderer's own turn is popped before this event.
+                    event.getPoseStack().m_85845_(Vector3f.f_122225_.m_122240_(-entity.m_146908_()));
                     // Lifts the arms 1.25 blocks up to the model's shoulder height, inside the
                     // pushed pose so the offset is undone by the pop.
                     event.getPoseStack().m_85837_(0, 1.25, 0);

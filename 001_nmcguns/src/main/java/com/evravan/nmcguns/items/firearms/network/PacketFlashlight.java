@@ -21,18 +21,18 @@ public class PacketFlashlight implements SimplePacket {
       ctx.get().enqueueWork(() -> {
          Player player = ctx.get().getSender();
          if (player != null) {
-            boolean holdingFirearm = false;
+            ItemStack firearm = null;
 
             // Any equipped slot counts, so a firearm in either hand is enough to allow the toggle.
             for(ItemStack stack : player.m_6167_()) {
                if (stack.m_41720_() instanceof FirearmItem) {
-                  holdingFirearm = true;
+                  firearm = stack;
                   break;
                }
             }
 
-            if (holdingFirearm) {
-               this.toggleFlashlight(player);
+            if (firearm != null) {
+               this.toggleFlashlight(player, firearm);
             }
          }
 
@@ -40,10 +40,8 @@ public class PacketFlashlight implements SimplePacket {
       ctx.get().setPacketHandled(true);
    }
 
-   private void toggleFlashlight(Player player) {
-      // The flag is always read and written on the off-hand stack, even when the firearm that
-      // allowed the toggle is elsewhere.
-      player.m_21206_().m_41784_().m_128379_("light", !player.m_21206_().m_41784_().m_128471_("light"));
+   private void toggleFlashlight(Player player, ItemStack firearm) {
+      firearm.m_41784_().m_128379_("light", !firearm.m_41784_().m_128471_("light"));
       // A null player here means the sound plays for everyone nearby, including the sender.
       player.f_19853_.m_5594_((Player)null, player.m_142538_(), (SoundEvent) Sounds.SHOOT_EMPTY.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
    }
