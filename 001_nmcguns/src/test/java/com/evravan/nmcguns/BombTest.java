@@ -213,6 +213,17 @@ class BombTest extends GameTest {
         List<?> added = game.mc.f_91061_.getAdded();
         assertEquals(1, added.size() - bolts);
         assertTrue(added.get(added.size() - 1) instanceof PointToPointLightning);
+        game.frame();
+        double first = boltReach();
+        game.tick(2);
+        game.frame();
+        assertTrue(boltReach() > first, "the bolt grows towards the mob as the game ticks");
+    }
+
+    /** How far south the lightning drawn in the last frame reaches. */
+    private static double boltReach() {
+        return game.mc.m_91269_().m_110104_().getDrawn().stream().filter(d -> d.type() == PointToPointLightning.LIGHTNING)
+                .flatMap(d -> d.vertices().stream()).mapToDouble(v -> v.z).max().orElse(Double.NEGATIVE_INFINITY);
     }
 
     @Test

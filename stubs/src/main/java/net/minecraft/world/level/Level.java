@@ -489,10 +489,10 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return f_46441_;
     }
 
-    // getGameTime
+    // getGameTime (a client view reads the server level's clock)
     @Override
     public long m_46467_() {
-        return gameTime;
+        return shared != null ? shared.m_46467_() : gameTime;
     }
 
     /** Internal: sets the game time. */
