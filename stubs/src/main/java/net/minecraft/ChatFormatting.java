@@ -42,11 +42,6 @@ public enum ChatFormatting {
         return color != null;
     }
 
-    /** Internal: the format code character. */
-    public char getChar() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "\u00a7" + code;

@@ -14,9 +14,4 @@ public class Util {
     public static String m_137492_(String type, ResourceLocation id) { // makeDescriptionId
         return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
-
-    /** Internal: milliseconds clock. */
-    public static long getMillis() {
-        return System.nanoTime() / 1000000L;
-    }
 }

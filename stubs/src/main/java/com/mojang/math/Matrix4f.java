@@ -82,17 +82,6 @@ public final class Matrix4f {
         multiply(new Matrix4f(q));
     }
 
-    public void multiply(float f) {
-        for (int n = 0; n < 16; n++) {
-            m[n] *= f;
-        }
-    }
-
-    // this = this * translation(x, y, z)
-    public void multiplyWithTranslation(float x, float y, float z) {
-        multiply(createTranslateMatrix(x, y, z));
-    }
-
     public Matrix4f copy() {
         return new Matrix4f(this);
     }

@@ -71,28 +71,6 @@ public final class Quaternion {
         r = nr;
     }
 
-    public void mul(float f) {
-        i *= f;
-        j *= f;
-        k *= f;
-        r *= f;
-    }
-
-    public void conj() {
-        i = -i;
-        j = -j;
-        k = -k;
-    }
-
-    public void normalize() {
-        float len = (float) Math.sqrt(i * i + j * j + k * k + r * r);
-        if (len > 1.0E-6F) {
-            mul(1.0F / len);
-        } else {
-            i = j = k = r = 0.0F;
-        }
-    }
-
     public Quaternion copy() {
         return new Quaternion(this);
     }

@@ -12,7 +12,6 @@ public final class Transformation {
     private final Vector3f scale;
     private final Quaternion rightRotation;
     private final Matrix4f matrix;
-    private final boolean fromMatrix;
 
     public Transformation(@Nullable Vector3f translation, @Nullable Quaternion leftRotation, @Nullable Vector3f scale,
             @Nullable Quaternion rightRotation) {
@@ -26,45 +25,10 @@ public final class Transformation {
         mat.multiply(Matrix4f.createScaleMatrix(this.scale.m_122239_(), this.scale.m_122260_(), this.scale.m_122269_()));
         mat.multiply(this.rightRotation);
         this.matrix = mat;
-        this.fromMatrix = false;
-    }
-
-    public Transformation(@Nullable Matrix4f matrix) {
-        this.translation = new Vector3f();
-        this.leftRotation = Quaternion.ONE.copy();
-        this.scale = new Vector3f(1.0F, 1.0F, 1.0F);
-        this.rightRotation = Quaternion.ONE.copy();
-        if (matrix == null) {
-            this.matrix = new Matrix4f();
-            this.matrix.setIdentity();
-        } else {
-            this.matrix = matrix.copy();
-        }
-        this.fromMatrix = true;
-    }
-
-    public static Transformation identity() {
-        return new Transformation(null, null, null, null);
     }
 
     public Matrix4f getMatrix() {
         return matrix.copy();
-    }
-
-    public Vector3f getTranslation() {
-        return translation.m_122281_();
-    }
-
-    public Quaternion getLeftRotation() {
-        return leftRotation.copy();
-    }
-
-    public Vector3f getScale() {
-        return scale.m_122281_();
-    }
-
-    public Quaternion getRightRotation() {
-        return rightRotation.copy();
     }
 
     // Forge: true when the matrix is the identity
@@ -75,21 +39,10 @@ public final class Transformation {
     // Forge: pushes a pose and applies this transformation to it
     public void push(PoseStack stack) {
         stack.m_85836_();
-        if (fromMatrix) {
-            stack.mulPoseMatrix(matrix);
-            return;
-        }
         stack.m_85837_(translation.m_122239_(), translation.m_122260_(), translation.m_122269_());
         stack.m_85845_(leftRotation);
         stack.m_85841_(scale.m_122239_(), scale.m_122260_(), scale.m_122269_());
         stack.m_85845_(rightRotation);
-    }
-
-    // this then other: matrix = this * other
-    public Transformation compose(Transformation other) {
-        Matrix4f mat = getMatrix();
-        mat.multiply(other.matrix);
-        return new Transformation(mat);
     }
 
     @Override

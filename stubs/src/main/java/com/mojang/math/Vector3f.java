@@ -76,12 +76,6 @@ public class Vector3f {
         z += o.z;
     }
 
-    public void sub(Vector3f o) {
-        x -= o.x;
-        y -= o.y;
-        z -= o.z;
-    }
-
     // copy()
     public Vector3f m_122281_() {
         return new Vector3f(x, y, z);
@@ -99,45 +93,8 @@ public class Vector3f {
         z = values[2];
     }
 
-    public void setX(float v) {
-        x = v;
-    }
-
     public void setY(float v) {
         y = v;
-    }
-
-    public void setZ(float v) {
-        z = v;
-    }
-
-    public float dot(Vector3f o) {
-        return x * o.x + y * o.y + z * o.z;
-    }
-
-    public boolean normalize() {
-        float len2 = x * x + y * y + z * z;
-        if (len2 < 1.0E-10F) {
-            return false;
-        }
-        float inv = (float) (1.0 / Math.sqrt(len2));
-        x *= inv;
-        y *= inv;
-        z *= inv;
-        return true;
-    }
-
-    public void transform(Matrix3f m) {
-        float nx = m.get(0, 0) * x + m.get(0, 1) * y + m.get(0, 2) * z;
-        float ny = m.get(1, 0) * x + m.get(1, 1) * y + m.get(1, 2) * z;
-        float nz = m.get(2, 0) * x + m.get(2, 1) * y + m.get(2, 2) * z;
-        x = nx;
-        y = ny;
-        z = nz;
-    }
-
-    public void transform(Quaternion q) {
-        transform(new Matrix3f(q));
     }
 
     @Override

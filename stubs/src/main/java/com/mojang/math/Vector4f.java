@@ -7,18 +7,11 @@ public class Vector4f {
     private float z;
     private float w;
 
-    public Vector4f() {
-    }
-
     public Vector4f(float x, float y, float z, float w) {
         this.x = x;
         this.y = y;
         this.z = z;
         this.w = w;
-    }
-
-    public Vector4f(Vector3f v) {
-        this(v.m_122239_(), v.m_122260_(), v.m_122269_(), 1.0F);
     }
 
     // x()

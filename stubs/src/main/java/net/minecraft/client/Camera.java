@@ -8,14 +8,10 @@ public class Camera {
     private Vec3 position = new Vec3(0.0, 0.0, 0.0);
     private Entity entity;
     private boolean detached;
-    private float xRot;
-    private float yRot;
 
     public void setup(Entity entity, Vec3 position, float xRot, float yRot, boolean detached) {
         this.entity = entity;
         this.position = position;
-        this.xRot = xRot;
-        this.yRot = yRot;
         this.detached = detached;
     }
 
@@ -30,13 +26,5 @@ public class Camera {
 
     public boolean isDetached() {
         return detached;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
     }
 }

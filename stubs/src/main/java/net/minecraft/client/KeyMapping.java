@@ -6,7 +6,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-// A key mapping whose pressed state a run sets (setDown, or set/click by key); each press counts one click.
+// A key mapping whose pressed state a run sets (setDown, or set by key); each press counts one click.
 public class KeyMapping implements Comparable<KeyMapping> {
     private static final List<KeyMapping> ALL = new ArrayList<>();
 
@@ -53,15 +53,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         isDown = down;
     }
 
-    // one press and release
-    public void click() {
-        clickCount++;
-    }
-
-    public int getClickCount() {
-        return clickCount;
-    }
-
     public void release() {
         isDown = false;
         clickCount = 0;
@@ -71,20 +62,8 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return name;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public InputConstants.Key getKey() {
         return key;
-    }
-
-    public InputConstants.Key getDefaultKey() {
-        return defaultKey;
-    }
-
-    public void setKey(InputConstants.Key key) {
-        this.key = key;
     }
 
     // sets the pressed state of every mapping bound to the key
@@ -92,15 +71,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         for (KeyMapping m : all()) {
             if (m.key.equals(key)) {
                 m.setDown(down);
-            }
-        }
-    }
-
-    // clicks every mapping bound to the key
-    public static void click(InputConstants.Key key) {
-        for (KeyMapping m : all()) {
-            if (m.key.equals(key)) {
-                m.click();
             }
         }
     }

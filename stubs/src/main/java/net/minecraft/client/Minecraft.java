@@ -12,7 +12,6 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
@@ -88,9 +87,6 @@ public class Minecraft {
     @Nullable
     public InputEvent.ClickInputEvent lastClickInput;
     private float partialTick;
-    private float deltaFrameTime;
-    private long frames;
-    private long ticks;
 
     public Minecraft() {
         this.gui = new ForgeIngameGui(this);
@@ -107,10 +103,6 @@ public class Minecraft {
     // getWindow
     public Window m_91268_() {
         return window;
-    }
-
-    public Camera getCamera() {
-        return camera;
     }
 
     // isWindowActive
@@ -131,10 +123,6 @@ public class Minecraft {
     // getFrameTime: partial tick of the frame
     public float m_91296_() {
         return partialTick;
-    }
-
-    public float getDeltaFrameTime() {
-        return deltaFrameTime;
     }
 
     // getItemRenderer
@@ -204,14 +192,6 @@ public class Minecraft {
         }
     }
 
-    public long getTicks() {
-        return ticks;
-    }
-
-    public long getFrames() {
-        return frames;
-    }
-
     // One client tick: ClientTickEvent START, screen tick, pick, key bindings (when no screen), particles, END.
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -225,7 +205,6 @@ public class Minecraft {
             }
         }
         f_91061_.tick();
-        ticks++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
@@ -346,11 +325,8 @@ public class Minecraft {
     // One frame: clears what the last frame drew; the FOV modifier (FOVModifierEvent, kept in fovModifier); in first person the
     // RenderHandEvent and held item per hand; the level's entities and block entities; particles; the HUD (ForgeIngameGui); then the screen between DrawScreenEvent Pre/Post.
     public void renderFrame(float partialTick) {
-        this.deltaFrameTime = partialTick >= this.partialTick ? partialTick - this.partialTick : partialTick + 1.0F - this.partialTick;
         this.partialTick = partialTick;
-        frames++;
         f_91062_.clearDrawn();
-        GuiComponent.clearBlits();
         Tesselator.m_85913_().drawnBatches.clear();
         m_91269_().m_110104_().clearDrawn();
         m_91291_().clearRendered();

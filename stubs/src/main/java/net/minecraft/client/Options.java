@@ -15,7 +15,6 @@ public class Options {
     public final KeyMapping f_92095_ = new KeyMapping("key.use", InputConstants.Type.MOUSE, InputConstants.MOUSE_BUTTON_RIGHT, "key.categories.gameplay"); // keyUse
     public final KeyMapping f_92097_ = new KeyMapping("key.pickItem", InputConstants.Type.MOUSE, InputConstants.MOUSE_BUTTON_MIDDLE, "key.categories.gameplay"); // keyPickItem
     public KeyMapping[] keyMappings = {f_92096_, f_92095_, f_92097_};
-    public double fov = 70.0;
     public boolean hideGui;
     private CameraType cameraType = CameraType.FIRST_PERSON;
 

@@ -14,7 +14,6 @@ public class ProgressOption extends Option {
     protected double maxValue;
     private final Function<Options, Double> getter;
     private final BiConsumer<Options, Double> setter;
-    private final BiFunction<Options, ProgressOption, Component> toString;
 
     public ProgressOption(String captionKey, double minValue, double maxValue, float steps,
             Function<Options, Double> getter, BiConsumer<Options, Double> setter,
@@ -25,7 +24,6 @@ public class ProgressOption extends Option {
         this.steps = steps;
         this.getter = getter;
         this.setter = setter;
-        this.toString = toString;
     }
 
     // get
@@ -40,18 +38,6 @@ public class ProgressOption extends Option {
     // moves the slider to pct (0..1)
     public void setFromSlider(Options options, double pct) {
         set(options, m_6912_(pct));
-    }
-
-    public Component getMessage(Options options) {
-        return toString.apply(options, this);
-    }
-
-    public double getMinValue() {
-        return minValue;
-    }
-
-    public double getMaxValue() {
-        return maxValue;
     }
 
     // toPct: value -> slider position 0..1

@@ -1,8 +1,6 @@
 // Plain stand-in of Minecraft's net.minecraft.core.Direction (host class, not the game's code).
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
-
 public enum Direction {
     DOWN(0, 1, -1, 0, -1, 0, Axis.Y, "down"),
     UP(1, 0, -1, 0, 1, 0, Axis.Y, "up"),
@@ -88,11 +86,6 @@ public enum Direction {
             }
         }
         return best;
-    }
-
-    /** Internal: unit vector. */
-    public Vec3 stepVec() {
-        return new Vec3(sx, sy, sz);
     }
 
     @Override

@@ -35,10 +35,6 @@ public class DataGenerator {
         providers.add(provider);
     }
 
-    public List<DataProvider> getProviders() {
-        return Collections.unmodifiableList(providers);
-    }
-
     /** Runs every provider, then writes the hash cache. */
     public void m_123917_() throws IOException { // run
         HashCache cache = new HashCache(outputFolder, "cache");

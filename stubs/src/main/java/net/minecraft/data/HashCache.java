@@ -42,11 +42,6 @@ public class HashCache {
         newCache.put(file, hash);
     }
 
-    /** Files written during this run. */
-    public Map<Path, String> getWritten() {
-        return java.util.Collections.unmodifiableMap(newCache);
-    }
-
     public void purgeStaleAndWrite() throws IOException {
         Map<String, String> lines = new TreeMap<>();
         for (Map.Entry<Path, String> e : newCache.entrySet()) {

@@ -12,11 +12,6 @@ public class ByteArrayTag implements Tag {
         this.data = data;
     }
 
-    /** Internal: the array held (live). */
-    public byte[] array() {
-        return data;
-    }
-
     @Override
     public byte typeId() {
         return TAG_BYTE_ARRAY;

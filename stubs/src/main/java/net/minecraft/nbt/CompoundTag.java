@@ -39,33 +39,8 @@ public class CompoundTag implements Tag {
         return tags.size();
     }
 
-    /** Internal: whether there are no entries. */
-    public boolean isEmptyTag() {
-        return tags.isEmpty();
-    }
-
-    /** Internal: type id of the tag under a key, 0 when absent. */
-    public byte typeOf(String key) {
-        Tag t = tags.get(key);
-        return t == null ? 0 : t.typeId();
-    }
-
-    /** Internal: whether the key holds a tag of the type (99 = any number). */
-    public boolean containsOfType(String key, int type) {
-        int t = typeOf(key);
-        if (t == type) {
-            return true;
-        }
-        return type == TAG_ANY_NUMERIC && t >= TAG_BYTE && t <= TAG_DOUBLE;
-    }
-
     private NumericTag num(String key) {
         return tags.get(key) instanceof NumericTag n ? n : null;
-    }
-
-    /** Internal: removes a key. */
-    public void removeKey(String key) {
-        tags.remove(key);
     }
 
     /** Internal: a deep copy. */

@@ -12,11 +12,6 @@ public class LongArrayTag implements Tag {
         this.data = data;
     }
 
-    /** Internal: the array held (live). */
-    public long[] array() {
-        return data;
-    }
-
     @Override
     public byte typeId() {
         return TAG_LONG_ARRAY;

@@ -11,9 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
-import io.netty.buffer.Unpooled;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 /** A netty ByteBuf view of another buffer (its bytes, its own indices) with the game's read/write helpers. */
@@ -21,11 +19,6 @@ import net.minecraft.world.item.ItemStack;
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) {
         super(source);
-    }
-
-    /** Internal: a fresh growable buffer. */
-    public static FriendlyByteBuf create() {
-        return new FriendlyByteBuf(Unpooled.buffer());
     }
 
     // ---- game members called by the mod ----
@@ -84,14 +77,6 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
         byte[] bytes = new byte[len];
         readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
-        return writeUtf(id.toString());
-    }
-
-    public ResourceLocation readResourceLocation() {
-        return new ResourceLocation(readUtf());
     }
 
     /** Writes a compound (or a lone end byte for null). */

@@ -38,15 +38,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return parts;
     }
 
-    /** Internal: parses or returns null when invalid. */
-    public static ResourceLocation tryParse(String id) {
-        try {
-            return new ResourceLocation(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     private static boolean isValidPath(String p) {
         for (int i = 0; i < p.length(); i++) {
             char c = p.charAt(i);

@@ -22,9 +22,5 @@ public class FastColor {
         public static int m_13669_(int argb) {
             return argb & 255;
         }
-
-        public static int color(int a, int r, int g, int b) {
-            return a << 24 | r << 16 | g << 8 | b;
-        }
     }
 }

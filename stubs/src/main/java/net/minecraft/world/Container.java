@@ -1,7 +1,6 @@
 // Plain stand-in of Minecraft's net.minecraft.world.Container (host class, not the game's code).
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -24,34 +23,11 @@ public interface Container {
         return part;
     }
 
-    default ItemStack m_8016_(int slot) { // removeItemNoUpdate
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
-    }
-
     default int m_6893_() { // getMaxStackSize
         return 64;
     }
 
     default void m_6596_() { // setChanged
-    }
-
-    default boolean m_6542_(Player player) { // stillValid
-        return true;
-    }
-
-    default boolean m_7983_() { // isEmpty
-        for (int i = 0; i < m_6643_(); i++) {
-            if (!m_8020_(i).m_41619_()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    default boolean m_7013_(int slot, ItemStack stack) { // canPlaceItem
-        return true;
     }
 
     default void m_6211_() { // clearContent

@@ -16,11 +16,6 @@ public class ForgeHooksClient {
         RENDER_TYPE.set(type);
     }
 
-    @Nullable
-    public static RenderType getRenderType() {
-        return RENDER_TYPE.get();
-    }
-
     // lets the model set the pose for the view; returns the model to draw
     public static BakedModel handleCameraTransforms(PoseStack poseStack, BakedModel model, ItemTransforms.TransformType type,
             boolean leftHand) {

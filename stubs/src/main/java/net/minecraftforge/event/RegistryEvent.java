@@ -3,10 +3,9 @@ package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.GenericEvent;
-import net.minecraftforge.fml.event.IModBusEvent;
 import net.minecraftforge.registries.IForgeRegistry;
 
-public class RegistryEvent<T> extends GenericEvent<T> implements IModBusEvent {
+public class RegistryEvent<T> extends GenericEvent<T> {
     @SuppressWarnings("unchecked")
     RegistryEvent(Class<?> clazz) {
         super((Class<T>) clazz);
@@ -25,10 +24,6 @@ public class RegistryEvent<T> extends GenericEvent<T> implements IModBusEvent {
 
         public IForgeRegistry<T> getRegistry() {
             return registry;
-        }
-
-        public ResourceLocation getName() {
-            return name;
         }
 
         @Override

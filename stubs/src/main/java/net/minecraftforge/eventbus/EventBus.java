@@ -51,10 +51,6 @@ public class EventBus implements IEventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private long counter;
 
-    public EventBus() {
-        this("bus");
-    }
-
     public EventBus(String name) {
         this.name = name;
     }
@@ -163,16 +159,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer) {
-        add(new Listener(consumer, null, genericClassFilter, EventPriority.NORMAL, false, erase(consumer), next()));
-    }
-
-    @Override
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
-        add(new Listener(consumer, eventType, genericClassFilter, priority, receiveCancelled, erase(consumer), next()));
-    }
-
-    @Override
     public void unregister(Object object) {
         listeners.removeIf(l -> l.owner == object);
     }
@@ -195,7 +181,6 @@ public class EventBus implements IEventBus {
             if (l.eventType == null && l.mismatched.contains(event.getClass())) {
                 continue;
             }
-            event.setPhase(l.priority);
             if (l.eventType == null) {
                 try {
                     invokeUntyped(l.owner, event);

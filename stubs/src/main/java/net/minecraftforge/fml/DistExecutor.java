@@ -2,7 +2,6 @@
 package net.minecraftforge.fml;
 
 import java.io.Serializable;
-import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -12,43 +11,7 @@ public final class DistExecutor {
     public interface SafeRunnable extends Runnable, Serializable {
     }
 
-    public interface SafeCallable<T> extends Callable<T>, Serializable {
-    }
-
-    public interface SafeSupplier<T> extends Supplier<T>, Serializable {
-    }
-
     private DistExecutor() {
-    }
-
-    public static <T> T callWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
-        return unsafeCallWhenOn(dist, toRun);
-    }
-
-    public static <T> T unsafeCallWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
-        if (dist == FMLEnvironment.dist) {
-            try {
-                return toRun.get().call();
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return null;
-    }
-
-    public static <T> T safeCallWhenOn(Dist dist, Supplier<SafeCallable<T>> toRun) {
-        if (dist == FMLEnvironment.dist) {
-            try {
-                return toRun.get().call();
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return null;
     }
 
     public static void runWhenOn(Dist dist, Supplier<Runnable> toRun) {
@@ -65,17 +28,5 @@ public final class DistExecutor {
         if (dist == FMLEnvironment.dist) {
             toRun.get().run();
         }
-    }
-
-    public static <T> T runForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
-        return unsafeRunForDist(clientTarget, serverTarget);
-    }
-
-    public static <T> T unsafeRunForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
-        return FMLEnvironment.dist == Dist.CLIENT ? clientTarget.get().get() : serverTarget.get().get();
-    }
-
-    public static <T> T safeRunForDist(Supplier<SafeSupplier<T>> clientTarget, Supplier<SafeSupplier<T>> serverTarget) {
-        return FMLEnvironment.dist == Dist.CLIENT ? clientTarget.get().get() : serverTarget.get().get();
     }
 }

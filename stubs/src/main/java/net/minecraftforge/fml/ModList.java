@@ -26,14 +26,4 @@ public class ModList {
     public void addLoaded(String modId) {
         loaded.add(modId);
     }
-
-    /** Internal: forgets a mod id. */
-    public void removeLoaded(String modId) {
-        loaded.remove(modId);
-    }
-
-    /** Internal: the loaded ids. */
-    public Set<String> getLoadedIds() {
-        return Collections.unmodifiableSet(loaded);
-    }
 }

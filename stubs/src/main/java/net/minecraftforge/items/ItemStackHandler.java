@@ -11,10 +11,6 @@ import net.minecraftforge.common.util.INBTSerializable;
 public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, INBTSerializable<CompoundTag> {
     protected List<ItemStack> stacks;
 
-    public ItemStackHandler() {
-        this(1);
-    }
-
     public ItemStackHandler(int size) {
         setSize(size);
     }
@@ -31,11 +27,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
         validateSlotIndex(slot);
         stacks.set(slot, stack);
         onContentsChanged(slot);
-    }
-
-    @Override
-    public int getSlots() {
-        return stacks.size();
     }
 
     @Override

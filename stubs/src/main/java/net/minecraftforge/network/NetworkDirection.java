@@ -13,10 +13,6 @@ public enum NetworkDirection {
         this.origin = origin;
     }
 
-    public LogicalSide getOriginationSide() {
-        return origin;
-    }
-
     public LogicalSide getReceptionSide() {
         return origin == LogicalSide.CLIENT ? LogicalSide.SERVER : LogicalSide.CLIENT;
     }

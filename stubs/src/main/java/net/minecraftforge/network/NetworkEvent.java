@@ -34,10 +34,6 @@ public class NetworkEvent extends Event {
             packetHandled = handled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         /** There is one thread here: the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             runnable.run();

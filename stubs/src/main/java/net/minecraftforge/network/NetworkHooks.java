@@ -26,10 +26,6 @@ public class NetworkHooks {
         return new SpawnEntityPacket(entity);
     }
 
-    public static void openGui(ServerPlayer player, MenuProvider containerSupplier) {
-        openGui(player, containerSupplier, buf -> { });
-    }
-
     /**
      * Server side: makes the menu and sets it as the player's open menu. Client side (same JVM): the menu
      * type rebuilds the menu from the extra data and MenuScreens opens its screen.

@@ -4,17 +4,13 @@ package net.minecraftforge.network;
 import java.util.function.Supplier;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 /** Says where a packet goes: a target (kind + argument) for SimpleChannel.send. */
 public class PacketDistributor<T> {
-    public enum Kind { PLAYER, SERVER, ALL, TRACKING_ENTITY, TRACKING_ENTITY_AND_SELF }
+    public enum Kind { PLAYER, SERVER, ALL }
 
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(Kind.PLAYER);
-    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(Kind.SERVER);
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>(Kind.ALL);
-    public static final PacketDistributor<Entity> TRACKING_ENTITY = new PacketDistributor<>(Kind.TRACKING_ENTITY);
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(Kind.TRACKING_ENTITY_AND_SELF);
 
     private final Kind kind;
 
@@ -22,16 +18,8 @@ public class PacketDistributor<T> {
         this.kind = kind;
     }
 
-    public Kind getKind() {
-        return kind;
-    }
-
     public PacketTarget with(Supplier<T> input) {
         return new PacketTarget(this, input.get());
-    }
-
-    public PacketTarget noArg() {
-        return new PacketTarget(this, null);
     }
 
     public static class PacketTarget {
@@ -41,10 +29,6 @@ public class PacketDistributor<T> {
         PacketTarget(PacketDistributor<?> distributor, Object arg) {
             this.distributor = distributor;
             this.arg = arg;
-        }
-
-        public PacketDistributor<?> getDistributor() {
-            return distributor;
         }
 
         /** The argument given to with (a ServerPlayer for PLAYER), or null. */

@@ -90,16 +90,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public synchronized boolean containsKey(ResourceLocation key) {
-        return byName.containsKey(key);
-    }
-
-    @Override
-    public synchronized boolean containsValue(V value) {
-        return byValue.containsKey(value);
-    }
-
-    @Override
     public synchronized boolean isEmpty() {
         return byName.isEmpty();
     }
@@ -123,11 +113,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public synchronized Collection<V> getValues() {
         return Collections.unmodifiableList(new java.util.ArrayList<>(byName.values()));
-    }
-
-    @Override
-    public synchronized Set<Map.Entry<ResourceLocation, V>> getEntries() {
-        return Collections.unmodifiableSet(new java.util.LinkedHashMap<>(byName).entrySet());
     }
 
     @Override

@@ -16,10 +16,6 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
         return (V) this;
     }
 
-    public final V setRegistryName(String name) {
-        return setRegistryName(new ResourceLocation(name));
-    }
-
     public final V setRegistryName(String modID, String name) {
         return setRegistryName(new ResourceLocation(modID, name));
     }
@@ -27,11 +23,5 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
     @Override
     public final ResourceLocation getRegistryName() {
         return registryName;
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public Class<V> getRegistryType() {
-        return (Class<V>) getClass();
     }
 }

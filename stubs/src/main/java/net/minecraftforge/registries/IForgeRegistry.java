@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,10 +16,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     /** Internal: registers a value under a name (names the value when it can be named). */
     void register(ResourceLocation name, V value);
 
-    boolean containsKey(ResourceLocation key);
-
-    boolean containsValue(V value);
-
     boolean isEmpty();
 
     V getValue(ResourceLocation key);
@@ -30,6 +25,4 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();
-
-    Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

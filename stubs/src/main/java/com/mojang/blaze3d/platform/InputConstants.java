@@ -5,7 +5,6 @@ public class InputConstants {
     public static final int MOUSE_BUTTON_LEFT = 0;
     public static final int MOUSE_BUTTON_RIGHT = 1;
     public static final int MOUSE_BUTTON_MIDDLE = 2;
-    public static final int UNKNOWN_KEY = -1;
 
     private InputConstants() {
     }

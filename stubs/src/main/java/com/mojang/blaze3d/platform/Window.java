@@ -13,27 +13,6 @@ public final class Window {
         this.guiScale = guiScale;
     }
 
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public void setGuiScale(double guiScale) {
-        this.guiScale = guiScale;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public double getGuiScale() {
-        return guiScale;
-    }
-
     // getGuiScaledWidth
     public int m_85445_() {
         int w = (int) (width / guiScale);

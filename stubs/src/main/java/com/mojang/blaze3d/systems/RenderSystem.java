@@ -7,10 +7,9 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-// No OpenGL: state setters are empty; the shader textures and colour are remembered so draws can be recorded.
+// No OpenGL: state setters are empty; the shader textures are remembered so draws can be recorded.
 public class RenderSystem {
     private static final ResourceLocation[] SHADER_TEXTURES = new ResourceLocation[12];
-    private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
     private static final PoseStack MODEL_VIEW_STACK = new PoseStack();
 
     private RenderSystem() {
@@ -29,14 +28,6 @@ public class RenderSystem {
 
     // setShaderColor
     public static void m_157429_(float r, float g, float b, float a) {
-        SHADER_COLOR[0] = r;
-        SHADER_COLOR[1] = g;
-        SHADER_COLOR[2] = b;
-        SHADER_COLOR[3] = a;
-    }
-
-    public static float[] getShaderColor() {
-        return SHADER_COLOR.clone();
     }
 
     // setShader

@@ -16,11 +16,7 @@ public class BufferBuilder implements VertexConsumer {
         public int a = 255;
         public float u;
         public float v;
-        public int overlay;
         public int light;
-        public float nx;
-        public float ny;
-        public float nz;
 
         @Override
         public String toString() {
@@ -34,9 +30,6 @@ public class BufferBuilder implements VertexConsumer {
     private VertexFormat.Mode mode;
     private VertexFormat format;
     private boolean building;
-
-    public BufferBuilder() {
-    }
 
     public BufferBuilder(int capacity) {
     }
@@ -60,10 +53,6 @@ public class BufferBuilder implements VertexConsumer {
 
     public VertexFormat getFormat() {
         return format;
-    }
-
-    public List<Vertex> getVertices() {
-        return vertices;
     }
 
     // ends the batch: returns the vertices built and clears the builder
@@ -101,7 +90,6 @@ public class BufferBuilder implements VertexConsumer {
 
     @Override
     public VertexConsumer overlayCoords(int u, int v) {
-        current.overlay = u | v << 16;
         return this;
     }
 
@@ -113,9 +101,6 @@ public class BufferBuilder implements VertexConsumer {
 
     @Override
     public VertexConsumer normal(float x, float y, float z) {
-        current.nx = x;
-        current.ny = y;
-        current.nz = z;
         return this;
     }
 

@@ -49,11 +49,6 @@ public class PoseStack {
         p.normal.mul(q);
     }
 
-    // multiplies the pose by a matrix (normal unchanged)
-    public void mulPoseMatrix(Matrix4f m) {
-        poseStack.getLast().pose.multiply(m);
-    }
-
     // pushPose
     public void m_85836_() {
         Pose p = poseStack.getLast();
@@ -94,10 +89,6 @@ public class PoseStack {
         // pose
         public Matrix4f m_85861_() {
             return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
         }
     }
 }

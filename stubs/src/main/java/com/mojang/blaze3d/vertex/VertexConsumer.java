@@ -1,9 +1,7 @@
 // Plain stand-in of Minecraft's com.mojang.blaze3d.vertex.VertexConsumer (host class, not the game's code).
 package com.mojang.blaze3d.vertex;
 
-import com.mojang.math.Matrix3f;
 import com.mojang.math.Matrix4f;
-import com.mojang.math.Vector3f;
 import com.mojang.math.Vector4f;
 
 public interface VertexConsumer {
@@ -31,21 +29,11 @@ public interface VertexConsumer {
         return m_6122_((int) (r * 255.0F), (int) (g * 255.0F), (int) (b * 255.0F), (int) (a * 255.0F));
     }
 
-    default VertexConsumer color(int argb) {
-        return m_6122_(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24);
-    }
-
     // vertex(matrix, x, y, z)
     default VertexConsumer m_85982_(Matrix4f matrix, float x, float y, float z) {
         Vector4f v = new Vector4f(x, y, z, 1.0F);
         v.transform(matrix);
         return m_5483_(v.m_123601_(), v.m_123615_(), v.m_123616_());
-    }
-
-    default VertexConsumer normal(Matrix3f matrix, float x, float y, float z) {
-        Vector3f v = new Vector3f(x, y, z);
-        v.transform(matrix);
-        return normal(v.m_122239_(), v.m_122260_(), v.m_122269_());
     }
 
     default VertexConsumer overlayCoords(int packed) {

@@ -37,10 +37,6 @@ public class InventoryChangeTrigger {
             return new TriggerInstance(list, null);
         }
 
-        public static TriggerInstance hasTag(TagKey<Item> tag) {
-            return new TriggerInstance(new ArrayList<>(), tag);
-        }
-
         @Override
         public ResourceLocation m_7294_() {
             return ID;

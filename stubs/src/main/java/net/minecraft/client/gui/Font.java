@@ -29,10 +29,6 @@ public class Font {
         return w;
     }
 
-    public int width(Component text) {
-        return m_92895_(text.getString());
-    }
-
     // drawShadow(pose, String, x, y, color)
     public int m_92750_(PoseStack poseStack, String text, float x, float y, int color) {
         return draw(poseStack, text, x, y, color, true);

@@ -25,8 +25,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
     public final ModelPart f_102814_; // leftLeg
     public ArmPose f_102815_ = ArmPose.EMPTY; // leftArmPose
     public ArmPose f_102816_ = ArmPose.EMPTY; // rightArmPose
-    public boolean f_102817_; // crouching
-    public float f_102818_; // swimAmount
 
     public HumanoidModel(ModelPart root) {
         this(root, RenderType::m_110446_);

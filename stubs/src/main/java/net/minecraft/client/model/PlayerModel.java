@@ -15,11 +15,9 @@ import net.minecraft.world.entity.LivingEntity;
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     public final ModelPart f_103374_; // leftSleeve
     public final ModelPart f_103375_; // rightSleeve
-    private final boolean f_103380_; // slim
 
     public PlayerModel(ModelPart root, boolean slim) {
         super(root, RenderType::m_110473_);
-        this.f_103380_ = slim;
         this.f_103374_ = root.m_171324_("left_sleeve");
         this.f_103375_ = root.m_171324_("right_sleeve");
     }
@@ -31,10 +29,6 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         parts.put("left_sleeve", part(new ModelPart.Cube(-1.25F, -2.25F, -2.25F, armWidth + 0.5F, 12.5F, 4.5F), 5.0F, 2.0F, 0.0F));
         parts.put("right_sleeve", part(new ModelPart.Cube(0.75F - armWidth, -2.25F, -2.25F, armWidth + 0.5F, 12.5F, 4.5F), -5.0F, 2.0F, 0.0F));
         return new ModelPart(List.of(), parts);
-    }
-
-    public boolean isSlim() {
-        return f_103380_;
     }
 
     @Override

@@ -7,10 +7,6 @@ import net.minecraft.world.level.Level;
 
 // The client's level (client side). Given the server level, it sees that level's blocks, block entities and rules.
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        super(true);
-    }
-
     public ClientLevel(@Nullable Level serverLevel) {
         super(true, serverLevel);
     }

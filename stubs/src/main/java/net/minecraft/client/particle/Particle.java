@@ -49,20 +49,4 @@ public abstract class Particle {
     public boolean m_107276_() {
         return !this.removed;
     }
-
-    public int getLifetime() {
-        return lifetime;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
 }

@@ -35,10 +35,6 @@ public class ParticleEngine {
         }
     }
 
-    public List<Particle> getParticles() {
-        return new ArrayList<>(particles);
-    }
-
     public List<Particle> getAdded() {
         return new ArrayList<>(added);
     }

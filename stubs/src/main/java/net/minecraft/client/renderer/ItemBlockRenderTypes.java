@@ -11,10 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ItemBlockRenderTypes {
     private static final Map<Block, RenderType> TYPE_BY_BLOCK = new ConcurrentHashMap<>();
 
-    public static void setRenderLayer(Block block, RenderType type) {
-        TYPE_BY_BLOCK.put(block, type);
-    }
-
     public static RenderType m_109282_(BlockState state) { // getChunkRenderType
         return TYPE_BY_BLOCK.getOrDefault(state.m_60734_(), RenderType.m_110451_());
     }

@@ -96,20 +96,5 @@ public interface MultiBufferSource {
         public void clearDrawn() {
             drawn.clear();
         }
-
-        // every vertex handed to this source: drawn batches plus those still being built
-        public List<BufferBuilder.Vertex> getAllVertices() {
-            List<BufferBuilder.Vertex> all = new ArrayList<>();
-            drawn.forEach(d -> all.addAll(d.vertices()));
-            if (f_109904_.isBuilding()) {
-                all.addAll(f_109904_.getVertices());
-            }
-            for (BufferBuilder b : f_109905_.values()) {
-                if (b.isBuilding()) {
-                    all.addAll(b.getVertices());
-                }
-            }
-            return all;
-        }
     }
 }

@@ -45,21 +45,10 @@ public abstract class RenderStateShard {
     }
 
     public static class ShaderStateShard extends RenderStateShard {
-        private final Supplier<ShaderInstance> shader;
-
         public ShaderStateShard(Supplier<ShaderInstance> shader) {
             super("shader", () -> {
             }, () -> {
             });
-            this.shader = shader;
-        }
-
-        public ShaderStateShard() {
-            this(() -> null);
-        }
-
-        public Supplier<ShaderInstance> getShader() {
-            return shader;
         }
     }
 

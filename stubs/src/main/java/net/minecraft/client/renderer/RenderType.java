@@ -28,8 +28,6 @@ public class RenderType extends RenderStateShard {
     private final VertexFormat format;
     private final VertexFormat.Mode mode;
     private final int bufferSize;
-    private final boolean affectsCrumbling;
-    private final boolean sortOnUpload;
     private final CompositeState state;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
@@ -38,8 +36,6 @@ public class RenderType extends RenderStateShard {
         this.format = format;
         this.mode = mode;
         this.bufferSize = bufferSize;
-        this.affectsCrumbling = affectsCrumbling;
-        this.sortOnUpload = sortOnUpload;
         this.state = state;
     }
 
@@ -107,18 +103,6 @@ public class RenderType extends RenderStateShard {
         return mode;
     }
 
-    public boolean isSortOnUpload() {
-        return sortOnUpload;
-    }
-
-    public boolean affectsCrumbling() {
-        return affectsCrumbling;
-    }
-
-    public CompositeState getState() {
-        return state;
-    }
-
     // The texture bound by this render type, if any.
     @Nullable
     public ResourceLocation getTexture() {
@@ -138,23 +122,13 @@ public class RenderType extends RenderStateShard {
 
     public static final class CompositeState {
         final List<RenderStateShard> shards;
-        final boolean outline;
 
         private CompositeState(List<RenderStateShard> shards, boolean outline) {
             this.shards = Collections.unmodifiableList(shards);
-            this.outline = outline;
         }
 
         public static CompositeStateBuilder m_110628_() { // builder
             return new CompositeStateBuilder();
-        }
-
-        public List<RenderStateShard> getShards() {
-            return shards;
-        }
-
-        public boolean isOutline() {
-            return outline;
         }
 
         public static class CompositeStateBuilder {

@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
@@ -17,23 +15,12 @@ import net.minecraft.world.item.Item;
 public interface RecipeBuilder {
     RecipeBuilder m_142284_(String name, CriterionTriggerInstance criterion); // unlockedBy
 
-    RecipeBuilder m_142409_(@Nullable String group); // group
-
     Item m_142372_(); // getResult
 
     void m_126140_(Consumer<FinishedRecipe> consumer, ResourceLocation id); // save
 
     default void m_176498_(Consumer<FinishedRecipe> consumer) { // save (id = the result's id)
         m_126140_(consumer, m_176493_(m_142372_()));
-    }
-
-    default void m_176500_(Consumer<FinishedRecipe> consumer, String id) { // save (named)
-        ResourceLocation defaultId = m_176493_(m_142372_());
-        ResourceLocation given = new ResourceLocation(id);
-        if (given.equals(defaultId)) {
-            throw new IllegalStateException("Recipe " + id + " should remove its 'save' argument as it is equal to default one");
-        }
-        m_126140_(consumer, given);
     }
 
     static ResourceLocation m_176493_(Item item) { // getDefaultRecipeId

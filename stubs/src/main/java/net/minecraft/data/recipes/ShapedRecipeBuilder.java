@@ -78,12 +78,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapedRecipeBuilder m_142409_(@Nullable String group) { // group
-        this.group = group;
-        return this;
-    }
-
-    @Override
     public Item m_142372_() { // getResult
         return result;
     }

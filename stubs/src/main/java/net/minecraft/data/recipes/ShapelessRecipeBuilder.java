@@ -65,12 +65,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapelessRecipeBuilder m_142409_(@Nullable String group) { // group
-        this.group = group;
-        return this;
-    }
-
-    @Override
     public Item m_142372_() { // getResult
         return result;
     }

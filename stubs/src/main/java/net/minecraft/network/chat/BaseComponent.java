@@ -18,11 +18,6 @@ public abstract class BaseComponent implements MutableComponent {
     }
 
     @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    @Override
     public MutableComponent m_6270_(Style style) {
         this.style = style;
         return this;
@@ -31,18 +26,6 @@ public abstract class BaseComponent implements MutableComponent {
     @Override
     public Style getStyle() {
         return style;
-    }
-
-    public abstract BaseComponent plainCopy();
-
-    @Override
-    public final MutableComponent copy() {
-        BaseComponent copy = plainCopy();
-        for (Component s : siblings) {
-            copy.siblings.add(s.copy());
-        }
-        copy.m_6270_(style);
-        return copy;
     }
 
     @Override

@@ -50,21 +50,6 @@ public final class Style {
         return new Style(c, b, i, u, s, o);
     }
 
-    /** Internal: the RGB colour or null. */
-    public Integer getColorValue() {
-        return color;
-    }
-
-    /** Internal: whether bold. */
-    public boolean isBold() {
-        return bold == Boolean.TRUE;
-    }
-
-    /** Internal: whether italic. */
-    public boolean isItalic() {
-        return italic == Boolean.TRUE;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof Style s && Objects.equals(color, s.color) && Objects.equals(bold, s.bold)

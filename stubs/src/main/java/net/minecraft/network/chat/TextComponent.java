@@ -9,18 +9,9 @@ public class TextComponent extends BaseComponent {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     @Override
     public String getContents() {
         return text;
-    }
-
-    @Override
-    public TextComponent plainCopy() {
-        return new TextComponent(text);
     }
 
     @Override

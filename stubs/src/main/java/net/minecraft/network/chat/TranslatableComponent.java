@@ -29,10 +29,6 @@ public class TranslatableComponent extends BaseComponent {
         return key;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getContents() {
         String pattern = translator.apply(key);
@@ -65,11 +61,6 @@ public class TranslatableComponent extends BaseComponent {
 
     private static String argString(Object o) {
         return o instanceof Component c ? c.getString() : String.valueOf(o);
-    }
-
-    @Override
-    public TranslatableComponent plainCopy() {
-        return new TranslatableComponent(key, args);
     }
 
     @Override

@@ -7,8 +7,4 @@ public interface EntityDataSerializer<T> {
     void m_6856_(FriendlyByteBuf buf, T value); // write
 
     T m_6709_(FriendlyByteBuf buf); // read
-
-    default T m_7020_(T value) { // copy
-        return value;
-    }
 }

@@ -23,24 +23,6 @@ public class EntityDataSerializers {
             return buf.readInt();
         }
     };
-    public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() { // FLOAT
-        public void m_6856_(FriendlyByteBuf buf, Float value) {
-            buf.writeFloat(value);
-        }
-
-        public Float m_6709_(FriendlyByteBuf buf) {
-            return buf.readFloat();
-        }
-    };
-    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() { // BOOLEAN
-        public void m_6856_(FriendlyByteBuf buf, Boolean value) {
-            buf.writeBoolean(value);
-        }
-
-        public Boolean m_6709_(FriendlyByteBuf buf) {
-            return buf.readBoolean();
-        }
-    };
     public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>() { // BLOCK_POS
         public void m_6856_(FriendlyByteBuf buf, BlockPos value) {
             buf.writeInt(value.m_123341_());

@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -21,9 +20,8 @@ public class ServerLevel extends Level {
         super(false);
     }
 
-    // sendParticles: nothing is drawn; kept so a run can read them
+    // sendParticles: nothing is drawn
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        keepParticles(particle, x, y, z, count);
         return count;
     }
 
@@ -51,12 +49,5 @@ public class ServerLevel extends Level {
         super.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-    }
-
-    /** Internal: the first player, if any. */
-    @Nullable
-    public Player firstPlayer() {
-        List<ServerPlayer> list = m_6907_();
-        return list.isEmpty() ? null : list.get(0);
     }
 }

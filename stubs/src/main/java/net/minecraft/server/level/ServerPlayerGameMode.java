@@ -15,7 +15,7 @@ public class ServerPlayerGameMode {
         return gameType;
     }
 
-    // Sets the mode and the matching abilities (creative: instabuild, mayfly, invulnerable).
+    // Sets the mode and the matching abilities (creative: instabuild, invulnerable).
     public boolean m_143473_(GameType type) { // changeGameModeForPlayer
         if (type == gameType) {
             return false;
@@ -23,7 +23,6 @@ public class ServerPlayerGameMode {
         gameType = type;
         boolean creative = type == GameType.CREATIVE;
         f_9245_.m_150110_().f_35937_ = creative;
-        f_9245_.m_150110_().f_35936_ = creative || type == GameType.SPECTATOR;
         f_9245_.m_150110_().f_35934_ = creative || type == GameType.SPECTATOR;
         f_9245_.m_150110_().f_35938_ = type != GameType.ADVENTURE && type != GameType.SPECTATOR;
         return true;

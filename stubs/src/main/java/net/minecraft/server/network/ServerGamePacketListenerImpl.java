@@ -9,11 +9,9 @@ import net.minecraft.server.level.ServerPlayer;
 
 // The server's connection to one player; no socket: packets sent are kept so a run can read them.
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer f_9743_; // player
     private final List<Packet<?>> sentPackets = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
-        this.f_9743_ = player;
     }
 
     public void m_141995_(Packet<?> packet) { // send

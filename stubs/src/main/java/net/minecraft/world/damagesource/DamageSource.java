@@ -11,12 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Explosion;
 
 public class DamageSource {
-    public static final DamageSource f_19305_ = new DamageSource("inFire").m_19383_(); // IN_FIRE
     public static final DamageSource f_19306_ = new DamageSource("lightningBolt"); // LIGHTNING_BOLT
     public static final DamageSource f_19307_ = new DamageSource("onFire").m_19381_().m_19383_(); // ON_FIRE
-    public static final DamageSource f_19315_ = new DamageSource("fall").m_19381_(); // FALL
-    public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19381_().m_19382_(); // OUT_OF_WORLD
-    public static final DamageSource f_19318_ = new DamageSource("generic").m_19381_(); // GENERIC
 
     public final String f_19326_; // msgId
     private boolean bypassArmor;
@@ -75,11 +71,6 @@ public class DamageSource {
 
     protected DamageSource m_19381_() { // bypassArmor
         bypassArmor = true;
-        return this;
-    }
-
-    protected DamageSource m_19382_() { // bypassInvul
-        bypassInvul = true;
         return this;
     }
 

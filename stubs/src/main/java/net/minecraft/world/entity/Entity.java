@@ -53,7 +53,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public int f_19797_; // tickCount
     public float f_19787_; // walkDist
     public float f_19867_; // walkDistO
-    public float f_19789_; // fallDistance
 
     private final EntityType<?> type;
     private int id = ENTITY_COUNTER.incrementAndGet();
@@ -456,10 +455,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.shiftKeyDown = down;
     }
 
-    public boolean m_6047_() { // isCrouching
-        return shiftKeyDown;
-    }
-
     public SoundSource m_5720_() { // getSoundSource
         return SoundSource.NEUTRAL;
     }
@@ -473,12 +468,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     // ---- Forge hooks ----
-
-    // Internal: fires Forge's AttachCapabilitiesEvent for this entity again and takes the providers
-    // attached (the constructor already did it once).
-    public void gatherEntityCapabilities() {
-        gatherCapabilities();
-    }
 
     public void onAddedToWorld() {
     }

@@ -121,22 +121,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
             return this;
         }
 
-        public Builder<T> m_20717_(int interval) { // updateInterval
-            this.updateInterval = interval;
-            return this;
-        }
-
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
             this.receiveVelocityUpdates = value;
             return this;
-        }
-
-        public Builder<T> setTrackingRange(int range) {
-            return m_20702_(range);
-        }
-
-        public Builder<T> setUpdateInterval(int interval) {
-            return m_20717_(interval);
         }
 
         public EntityType<T> m_20712_(String id) { // build

@@ -40,8 +40,6 @@ public abstract class LivingEntity extends Entity {
     private DamageSource lastDamageSource;
     @Nullable
     private LivingEntity lastHurtByMob;
-    public InteractionHand f_20912_ = InteractionHand.MAIN_HAND; // swingingArm
-    public boolean f_20911_; // swinging
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -195,8 +193,6 @@ public abstract class LivingEntity extends Entity {
         if (!stack.m_41619_() && stack.m_41720_().onEntitySwing(stack, this)) {
             return;
         }
-        f_20911_ = true;
-        f_20912_ = hand;
     }
 
     // ---- damage ----

@@ -27,13 +27,6 @@ public class MenuType<T extends AbstractContainerMenu> extends ForgeRegistryEntr
         return m_39985_(containerId, inventory);
     }
 
-    @Override
-    public Class<MenuType<?>> getRegistryType() {
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        Class<MenuType<?>> c = (Class) MenuType.class;
-        return c;
-    }
-
     public interface MenuSupplier<T extends AbstractContainerMenu> {
         T create(int containerId, Inventory inventory);
     }

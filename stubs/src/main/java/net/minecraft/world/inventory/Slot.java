@@ -19,10 +19,6 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    public int getSlotIndex() {
-        return slot;
-    }
-
     public boolean m_5857_(ItemStack stack) { // mayPlace
         return true;
     }

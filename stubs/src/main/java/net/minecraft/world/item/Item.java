@@ -73,11 +73,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     }
 
     @Override
-    public Class<Item> getRegistryType() {
-        return Item.class;
-    }
-
-    @Override
     public Item m_5456_() { // asItem
         return this;
     }
@@ -92,10 +87,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     }
 
     // ---- properties ----
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
-
     public int getItemStackLimit(ItemStack stack) {
         return maxStackSize;
     }
@@ -191,10 +182,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
     // ---- Forge item hooks ----
     public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
-        return false;
-    }
-
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
         return false;
     }
 

@@ -50,15 +50,6 @@ public class Explosion {
     protected final ExplosionDamageCalculator f_46019_;
     private final List<BlockPos> toBlow = new ArrayList<>();
     private final Map<Player, Vec3> hitPlayers = new HashMap<>();
-    private final List<Entity> hitEntities = new ArrayList<>();
-
-    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius) {
-        this(level, source, x, y, z, radius, false, BlockInteraction.DESTROY);
-    }
-
-    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction interaction) {
-        this(level, source, null, null, x, y, z, radius, fire, interaction);
-    }
 
     public Explosion(Level level, @Nullable Entity source, @Nullable DamageSource damageSource, @Nullable ExplosionDamageCalculator calculator,
             double x, double y, double z, float radius, boolean fire, BlockInteraction interaction) {
@@ -170,7 +161,6 @@ public class Explosion {
             double impact = (1.0 - dist) * seen;
             float damage = (float) ((int) ((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
             entity.m_6469_(m_46077_(), damage);
-            hitEntities.add(entity);
             Vec3 push = new Vec3(ex * impact, ey * impact, ez * impact);
             entity.m_20256_(entity.m_20184_().m_82549_(push));
             if (entity instanceof Player player) {
@@ -252,16 +242,6 @@ public class Explosion {
     /** Internal: how blocks are treated. */
     public BlockInteraction getBlockInteraction() {
         return blockInteraction;
-    }
-
-    /** Internal: whether it sets fires. */
-    public boolean causesFire() {
-        return fire;
-    }
-
-    /** Internal: entities explode() hurt. */
-    public List<Entity> getHitEntities() {
-        return hitEntities;
     }
 
     @Override

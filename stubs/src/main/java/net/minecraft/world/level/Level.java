@@ -39,8 +39,8 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
  * A level: block states by position (air by default), block entities with their tickers, entities, game time,
- * a Random, game rules and the client-side flag. It keeps the explosions made, sounds played and particles sent so a
- * run can read them; tick() advances the game by one tick.
+ * a Random, game rules and the client-side flag. It keeps the explosions made and sounds played so a run can read
+ * them; tick() advances the game by one tick.
  */
 public abstract class Level extends CapabilityProvider<Level> implements LevelAccessor, AutoCloseable {
     public static final int MIN_Y = -64;
@@ -58,10 +58,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     private long gameTime;
     private final List<Explosion> explosions = new ArrayList<>();
     private final List<PlayedSound> sounds = new ArrayList<>();
-    private final List<SentParticles> particles = new ArrayList<>();
-    private final Map<Integer, BreakProgress> breakProgress = new LinkedHashMap<>();
     private final List<PrimedFuse> fuses = new ArrayList<>();
-    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private boolean tickingBlockEntities;
     private final boolean ownsWorld;
     @Nullable
@@ -258,25 +255,13 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return false;
     }
 
-    // destroyBlockProgress
+    // destroyBlockProgress (nothing is drawn)
     public void m_6801_(int breakerId, BlockPos pos, int progress) {
-        if (progress < 0 || progress >= 10) {
-            breakProgress.remove(breakerId);
-        } else {
-            breakProgress.put(breakerId, new BreakProgress(pos, progress));
-        }
     }
 
-    // scheduleTick(pos, fluid, delay): kept; fluids do not flow in this stand-in
+    // scheduleTick(pos, fluid, delay): fluids do not flow in this stand-in
     @Override
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos, fluid, null, gameTime + delay));
-    }
-
-    // scheduleTick(pos, block, delay)
-    @Override
-    public void m_186460_(BlockPos pos, Block block, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos, null, block, gameTime + delay));
     }
 
     /** Internal: TNT at pos is lit: the block goes and a power-4 blast follows after the fuse (ticks). */
@@ -461,18 +446,8 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return Collections.unmodifiableList(sounds);
     }
 
-    // addParticle (nothing is drawn; kept with count 1)
+    // addParticle (nothing is drawn)
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(new SentParticles(particle, x, y, z, 1));
-    }
-
-    /** Internal: particles added or sent in this level. */
-    public List<SentParticles> getParticles() {
-        return Collections.unmodifiableList(particles);
-    }
-
-    protected void keepParticles(ParticleOptions particle, double x, double y, double z, int count) {
-        particles.add(new SentParticles(particle, x, y, z, count));
     }
 
     // ---- state ----
@@ -483,36 +458,15 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return f_46443_;
     }
 
-    // getRandom
-    @Override
-    public Random m_5822_() {
-        return f_46441_;
-    }
-
     // getGameTime (a client view reads the server level's clock)
     @Override
     public long m_46467_() {
         return shared != null ? shared.m_46467_() : gameTime;
     }
 
-    /** Internal: sets the game time. */
-    public void setGameTime(long time) {
-        this.gameTime = time;
-    }
-
     // getGameRules
     public GameRules m_46469_() {
         return gameRules;
-    }
-
-    /** Internal: block-breaking progress by breaker id. */
-    public Map<Integer, BreakProgress> getBreakProgress() {
-        return Collections.unmodifiableMap(breakProgress);
-    }
-
-    /** Internal: ticks scheduled on blocks/fluids. */
-    public List<ScheduledTick> getScheduledTicks() {
-        return Collections.unmodifiableList(scheduledTicks);
     }
 
     // ---- tick ----
@@ -585,18 +539,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
 
     /** A sound played: who (null = everyone), where, what, how loud. */
     public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
-
-    /** Particles added or sent. */
-    public record SentParticles(ParticleOptions particle, double x, double y, double z, int count) {
-    }
-
-    /** Block-breaking progress of one breaker. */
-    public record BreakProgress(BlockPos pos, int progress) {
-    }
-
-    /** A tick scheduled on a block or fluid. */
-    public record ScheduledTick(BlockPos pos, @Nullable Fluid fluid, @Nullable Block block, long time) {
     }
 
     /** Lit TNT waiting for its fuse. */

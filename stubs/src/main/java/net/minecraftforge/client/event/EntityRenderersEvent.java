@@ -13,9 +13,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.event.IModBusEvent;
 
-public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+public abstract class EntityRenderersEvent extends Event {
     // Keeps the providers registered, by type, and hands them to EntityRenderers / BlockEntityRenderers.
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new LinkedHashMap<>();
@@ -34,14 +33,6 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
                 BlockEntityRendererProvider<T> provider) {
             blockEntityRenderers.put(type, provider);
             BlockEntityRenderers.m_173590_(type, provider);
-        }
-
-        public Map<EntityType<?>, EntityRendererProvider<?>> getEntityRenderers() {
-            return entityRenderers;
-        }
-
-        public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
-            return blockEntityRenderers;
         }
     }
 }

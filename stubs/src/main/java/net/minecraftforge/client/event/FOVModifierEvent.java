@@ -6,21 +6,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class FOVModifierEvent extends Event {
     private final Player entity;
-    private final float fov;
     private float newfov;
 
     public FOVModifierEvent(Player entity, float fov) {
         this.entity = entity;
-        this.fov = fov;
         this.newfov = fov;
     }
 
     public Player getEntity() {
         return entity;
-    }
-
-    public float getFov() {
-        return fov;
     }
 
     public float getNewfov() {

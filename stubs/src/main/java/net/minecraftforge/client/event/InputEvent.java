@@ -10,13 +10,11 @@ public class InputEvent extends Event {
     // button: 0 attack, 1 use item, 2 pick block
     @Cancelable
     public static class ClickInputEvent extends InputEvent {
-        private final int button;
         private final KeyMapping keyMapping;
         private final InteractionHand hand;
         private boolean handSwing = true;
 
         public ClickInputEvent(int button, KeyMapping keyMapping, InteractionHand hand) {
-            this.button = button;
             this.keyMapping = keyMapping;
             this.hand = hand;
         }
@@ -31,18 +29,6 @@ public class InputEvent extends Event {
 
         public InteractionHand getHand() {
             return hand;
-        }
-
-        public boolean isAttack() {
-            return button == 0;
-        }
-
-        public boolean isUseItem() {
-            return button == 1;
-        }
-
-        public boolean isPickBlock() {
-            return button == 2;
         }
 
         public KeyMapping getKeyMapping() {

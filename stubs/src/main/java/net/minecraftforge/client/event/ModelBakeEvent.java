@@ -7,19 +7,12 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.event.IModBusEvent;
 
-public class ModelBakeEvent extends Event implements IModBusEvent {
-    private final ModelManager modelManager;
+public class ModelBakeEvent extends Event {
     private final Map<ResourceLocation, BakedModel> modelRegistry;
 
     public ModelBakeEvent(ModelManager modelManager, Map<ResourceLocation, BakedModel> modelRegistry) {
-        this.modelManager = modelManager;
         this.modelRegistry = modelRegistry;
-    }
-
-    public ModelManager getModelManager() {
-        return modelManager;
     }
 
     public Map<ResourceLocation, BakedModel> getModelRegistry() {

@@ -2,9 +2,8 @@
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.event.IModBusEvent;
 
-public class ModelRegistryEvent extends Event implements IModBusEvent {
+public class ModelRegistryEvent extends Event {
     public ModelRegistryEvent() {
     }
 }

@@ -4,8 +4,6 @@ package net.minecraftforge.client.event;
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.ArrayList;
-
 import net.minecraftforge.client.gui.IIngameOverlay;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
@@ -17,13 +15,11 @@ public class RenderGameOverlayEvent extends Event {
 
     private final PoseStack poseStack;
     private final float partialTicks;
-    private final Window window;
     private final ElementType type;
 
     public RenderGameOverlayEvent(PoseStack poseStack, float partialTicks, Window window, ElementType type) {
         this.poseStack = poseStack;
         this.partialTicks = partialTicks;
-        this.window = window;
         this.type = type;
     }
 
@@ -33,10 +29,6 @@ public class RenderGameOverlayEvent extends Event {
 
     public float getPartialTicks() {
         return partialTicks;
-    }
-
-    public Window getWindow() {
-        return window;
     }
 
     public ElementType getType() {
@@ -85,22 +77,9 @@ public class RenderGameOverlayEvent extends Event {
 
     @Cancelable
     public static class Text extends RenderGameOverlayEvent {
-        private final ArrayList<String> left;
-        private final ArrayList<String> right;
-
         public Text(PoseStack poseStack, float partialTicks, Window window, java.util.List<String> left,
                 java.util.List<String> right) {
             super(poseStack, partialTicks, window, ElementType.TEXT);
-            this.left = left instanceof ArrayList<String> l ? l : new ArrayList<>(left);
-            this.right = right instanceof ArrayList<String> r ? r : new ArrayList<>(right);
-        }
-
-        public ArrayList<String> getLeft() {
-            return left;
-        }
-
-        public ArrayList<String> getRight() {
-            return right;
         }
     }
 }

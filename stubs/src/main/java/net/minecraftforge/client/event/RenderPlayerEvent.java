@@ -11,7 +11,6 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 public abstract class RenderPlayerEvent extends PlayerEvent {
     private final PlayerRenderer renderer;
-    private final float partialTick;
     private final PoseStack poseStack;
     private final MultiBufferSource multiBufferSource;
     private final int packedLight;
@@ -20,7 +19,6 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
             MultiBufferSource multiBufferSource, int packedLight) {
         super(player);
         this.renderer = renderer;
-        this.partialTick = partialTick;
         this.poseStack = poseStack;
         this.multiBufferSource = multiBufferSource;
         this.packedLight = packedLight;
@@ -28,10 +26,6 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 
     public PlayerRenderer getRenderer() {
         return renderer;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
     }
 
     public PoseStack getPoseStack() {

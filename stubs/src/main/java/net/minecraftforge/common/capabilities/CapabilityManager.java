@@ -31,9 +31,4 @@ public enum CapabilityManager {
     public java.util.List<String> getRegisteredNames() {
         return providers.values().stream().filter(Capability::isRegistered).map(Capability::getName).sorted().toList();
     }
-
-    /** Internal: all capabilities known so far, by interface name. */
-    public Map<String, Capability<?>> getAll() {
-        return java.util.Collections.unmodifiableMap(providers);
-    }
 }

@@ -19,7 +19,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private final Class<B> baseClass;
     private CapabilityDispatcher capabilities;
     private boolean valid = true;
-    private boolean gathered;
 
     protected CapabilityProvider(Class<B> baseClass) {
         this.baseClass = baseClass;
@@ -31,7 +30,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     @SuppressWarnings("unchecked")
     protected final void gatherCapabilities(ICapabilityProvider parent) {
-        gathered = true;
         AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
         MinecraftForge.EVENT_BUS.post(event);
         Map<ResourceLocation, ICapabilityProvider> all = new LinkedHashMap<>();
@@ -40,15 +38,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         }
         all.putAll(event.getCapabilities());
         capabilities = all.isEmpty() ? null : new CapabilityDispatcher(all, event.getListeners());
-    }
-
-    /** Internal: whether gatherCapabilities has run. */
-    public final boolean capabilitiesGathered() {
-        return gathered;
-    }
-
-    protected final CapabilityDispatcher getCapabilities() {
-        return capabilities;
     }
 
     protected final CompoundTag serializeCaps() {

@@ -62,10 +62,6 @@ public class ConditionalRecipe {
             return this;
         }
 
-        public void build(Consumer<FinishedRecipe> consumer, String namespace, String path) {
-            build(consumer, new ResourceLocation(namespace, path));
-        }
-
         public void build(Consumer<FinishedRecipe> consumer, ResourceLocation id) {
             if (!currentConditions.isEmpty()) {
                 throw new IllegalStateException("Invalid ConditionalRecipe builder, Orphaned conditions");

@@ -50,10 +50,6 @@ public abstract class LanguageProvider implements DataProvider {
         return "Languages: " + locale;
     }
 
-    public void addBlock(Supplier<? extends Block> key, String name) {
-        add(key.get(), name);
-    }
-
     public void add(Block key, String name) {
         add(key.m_7705_(), name);
     }
@@ -64,10 +60,6 @@ public abstract class LanguageProvider implements DataProvider {
 
     public void add(Item key, String name) {
         add(key.m_5524_(), name);
-    }
-
-    public void addItemStack(Supplier<ItemStack> key, String name) {
-        add(key.get(), name);
     }
 
     public void add(ItemStack key, String name) {

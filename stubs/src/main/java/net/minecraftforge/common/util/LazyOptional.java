@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Supplier;
 
 /** An optional whose value is made on first use; can be invalidated (then it is empty). */
 public class LazyOptional<T> {
@@ -67,11 +66,6 @@ public class LazyOptional<T> {
         }
     }
 
-    public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-        Objects.requireNonNull(mapper);
-        return isPresent() ? of(() -> mapper.apply(getValueUnsafe())) : empty();
-    }
-
     public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
         Objects.requireNonNull(mapper);
         return isPresent() ? Optional.ofNullable(mapper.apply(getValueUnsafe())) : Optional.empty();
@@ -90,11 +84,6 @@ public class LazyOptional<T> {
     public T orElse(T other) {
         T val = getValue();
         return val != null ? val : other;
-    }
-
-    public T orElseGet(NonNullSupplier<? extends T> other) {
-        T val = getValue();
-        return val != null ? val : other.get();
     }
 
     public <X extends Throwable> T orElseThrow(NonNullSupplier<? extends X> exceptionSupplier) throws X {
@@ -126,10 +115,5 @@ public class LazyOptional<T> {
             isValid = false;
             listeners.forEach(e -> e.accept(this));
         }
-    }
-
-    /** Internal helper used by a few hosts: wrap a plain supplier. */
-    public static <T> LazyOptional<T> ofSupplier(Supplier<T> s) {
-        return of(s::get);
     }
 }

@@ -8,14 +8,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 // Fired when an entity is added to a level; cancelled: it is not added.
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent {
-    private final Level world;
-
     public EntityJoinWorldEvent(Entity entity, Level world) {
         super(entity);
-        this.world = world;
-    }
-
-    public Level getWorld() {
-        return world;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.event.world;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
@@ -11,16 +10,10 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ExplosionEvent extends Event {
-    private final Level world;
     private final Explosion explosion;
 
     public ExplosionEvent(Level world, Explosion explosion) {
-        this.world = world;
         this.explosion = explosion;
-    }
-
-    public Level getWorld() {
-        return world;
     }
 
     public Explosion getExplosion() {
@@ -35,21 +28,10 @@ public class ExplosionEvent extends Event {
         }
     }
 
-    /** After the blocks and entities were gathered; listeners may change both lists. */
+    /** After the blocks and entities were gathered. */
     public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entityList;
-
         public Detonate(Level world, Explosion explosion, List<Entity> entityList) {
             super(world, explosion);
-            this.entityList = entityList;
-        }
-
-        public List<BlockPos> getAffectedBlocks() {
-            return getExplosion().m_46081_();
-        }
-
-        public List<Entity> getAffectedEntities() {
-            return entityList;
         }
     }
 }

@@ -1,22 +1,8 @@
 // Plain stand-in of Forge's net.minecraftforge.eventbus.api.Event (host class, not Forge's code).
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    public @interface HasResult {
-    }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
-    private EventPriority phase;
 
     public Event() {
     }
@@ -31,26 +17,6 @@ public class Event {
 
     public void setCanceled(boolean cancel) {
         canceled = cancel;
-    }
-
-    public boolean hasResult() {
-        return hasAnnotation(getClass(), HasResult.class);
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
-
-    public EventPriority getPhase() {
-        return phase;
-    }
-
-    public void setPhase(EventPriority value) {
-        phase = value;
     }
 
     private static boolean hasAnnotation(Class<?> cls, Class<? extends java.lang.annotation.Annotation> ann) {

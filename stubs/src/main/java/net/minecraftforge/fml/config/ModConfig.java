@@ -18,32 +18,18 @@ public class ModConfig {
     /** Folder the config files live in; the launcher may change it before the mod registers its configs. */
     public static Path configFolder = Paths.get("run", "config");
 
-    private final Type type;
     private final ForgeConfigSpec spec;
     private final String modId;
     private final String fileName;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
-        this.type = type;
         this.spec = spec;
         this.modId = modId;
         this.fileName = fileName;
     }
 
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-        this(type, spec, modId, defaultFileName(modId, type));
-    }
-
     public static String defaultFileName(String modId, Type type) {
         return modId + "-" + type.extension() + ".toml";
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public ForgeConfigSpec getSpec() {
-        return spec;
     }
 
     public String getModId() {

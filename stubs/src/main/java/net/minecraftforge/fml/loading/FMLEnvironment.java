@@ -6,7 +6,6 @@ import net.minecraftforge.api.distmarker.Dist;
 public class FMLEnvironment {
     /** The physical side; the launcher sets it (client by default). */
     public static Dist dist = Dist.CLIENT;
-    public static boolean production = false;
 
     private FMLEnvironment() {
     }

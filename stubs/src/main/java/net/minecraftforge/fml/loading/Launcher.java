@@ -72,7 +72,6 @@ public final class Launcher {
     public final String modId;
     public final IEventBus modBus;
     public final Class<?> modClass;
-    public final List<Class<?>> modClasses;
     public ServerLevel level;
     public ServerPlayer player;
     public Minecraft mc;
@@ -84,7 +83,6 @@ public final class Launcher {
     private Launcher(String modId, Class<?> modClass, List<Class<?>> modClasses) {
         this.modId = modId;
         this.modClass = modClass;
-        this.modClasses = modClasses;
         FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modId));
         this.modBus = FMLJavaModLoadingContext.get().getModEventBus();
     }

@@ -25,7 +25,6 @@ import net.minecraftforge.network.PacketDistributor;
 public class SimpleChannel {
     private static final class Registration<M> {
         final int index;
-        final Class<M> type;
         final BiConsumer<M, FriendlyByteBuf> encoder;
         final Function<FriendlyByteBuf, M> decoder;
         final BiConsumer<M, Supplier<NetworkEvent.Context>> handler;
@@ -33,7 +32,6 @@ public class SimpleChannel {
         Registration(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                 BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
             this.index = index;
-            this.type = type;
             this.encoder = encoder;
             this.decoder = decoder;
             this.handler = handler;
@@ -41,13 +39,11 @@ public class SimpleChannel {
     }
 
     private final ResourceLocation name;
-    private final String version;
     private final Map<Integer, Registration<?>> byIndex = new LinkedHashMap<>();
     private final Map<Class<?>, Registration<?>> byType = new LinkedHashMap<>();
 
     public SimpleChannel(ResourceLocation name, String version) {
         this.name = name;
-        this.version = version;
     }
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
@@ -73,26 +69,9 @@ public class SimpleChannel {
         transmit(message, dir, to);
     }
 
-    /** Internal: the channel name. */
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    /** Internal: the protocol version. */
-    public String getVersion() {
-        return version;
-    }
-
     /** Internal: number of message types registered. */
     public int getMessageCount() {
         return byIndex.size();
-    }
-
-    /** Internal: the registered message classes by index. */
-    public Map<Integer, Class<?>> getMessageTypes() {
-        Map<Integer, Class<?>> m = new LinkedHashMap<>();
-        byIndex.forEach((i, r) -> m.put(i, r.type));
-        return m;
     }
 
     private Registration<?> find(Class<?> type) {

@@ -31,10 +31,6 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> {
         return models.computeIfAbsent(location, GeoModel::new);
     }
 
-    public void setLivingAnimations(T entity, Integer uniqueID) {
-        setLivingAnimations(entity, uniqueID, null);
-    }
-
     // Runs every controller of the entity's animation data (for this id) with the event (or a plain one).
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void setLivingAnimations(T entity, Integer uniqueID, @Nullable AnimationEvent customPredicate) {
@@ -45,6 +41,5 @@ public abstract class AnimatedGeoModel<T extends IAnimatable> {
             controller.process(event);
         }
         data.tick += 1.0D;
-        data.isFirstTick = false;
     }
 }

@@ -2,16 +2,10 @@
 package software.bernie.geckolib3.util;
 
 import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.controller.AnimationController;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
 public class GeckoLibUtil {
     public static AnimationFactory createFactory(IAnimatable animatable) {
         return new AnimationFactory(animatable);
-    }
-
-    @SuppressWarnings("rawtypes")
-    public static AnimationController getControllerForID(AnimationFactory factory, Integer id, String controllerName) {
-        return factory.getOrCreateAnimationData(id).getAnimationControllers().get(controllerName);
     }
 }

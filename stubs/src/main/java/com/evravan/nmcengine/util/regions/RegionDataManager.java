@@ -1,7 +1,6 @@
 // Plain stand-in of nmcengine's com.evravan.nmcengine.util.regions.RegionDataManager (host class, not nmcengine's code).
 package com.evravan.nmcengine.util.regions;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,11 +44,6 @@ public class RegionDataManager {
     /** Internal: removes every region. */
     public void clearRegions() {
         regions.clear();
-    }
-
-    /** Internal: the regions. */
-    public List<Region> getRegions() {
-        return Collections.unmodifiableList(regions);
     }
 
     public boolean isAGPropertyBlocked(Vec3 pos, String property) {

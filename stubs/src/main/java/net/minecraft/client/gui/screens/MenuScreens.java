@@ -35,12 +35,6 @@ public class MenuScreens {
         }
     }
 
-    public static boolean hasScreen(MenuType<?> type) {
-        synchronized (SCREENS) {
-            return SCREENS.containsKey(type);
-        }
-    }
-
     // creates the screen registered for the menu's type, with the local player's inventory, and opens it
     public static <M extends AbstractContainerMenu> Screen openScreen(MenuType<?> type, M menu, Component title) {
         ScreenConstructor<M, ?> factory = getScreenFactory(type);

@@ -18,23 +18,17 @@ public class MouseSettingsScreen extends Screen {
     };
 
     private final Screen lastScreen;
-    private final Options options;
     public final List<Option> list = new ArrayList<>();
 
     public MouseSettingsScreen(Screen lastScreen, Options options) {
         super(new TranslatableComponent("options.mouse_settings.title"));
         this.lastScreen = lastScreen;
-        this.options = options;
     }
 
     @Override
     protected void m_7856_() {
         list.clear();
         list.addAll(Arrays.asList(f_96219_));
-    }
-
-    public Options getOptions() {
-        return options;
     }
 
 }

@@ -10,12 +10,4 @@ public interface BlockEntityRenderer<T extends BlockEntity> {
     // render
     void m_6922_(T blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight,
             int packedOverlay);
-
-    default boolean m_5932_(T blockEntity) { // shouldRenderOffScreen
-        return false;
-    }
-
-    default int m_142163_() { // getViewDistance
-        return 64;
-    }
 }

@@ -17,11 +17,6 @@ public class BlockEntityRenderers {
         version++;
     }
 
-    public static synchronized void registerAll(Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers) {
-        PROVIDERS.putAll(providers);
-        version++;
-    }
-
     // changes whenever a provider is registered (so renderers built before can be rebuilt)
     public static synchronized int getVersion() {
         return version;

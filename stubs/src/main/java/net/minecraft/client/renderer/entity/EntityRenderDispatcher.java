@@ -86,11 +86,6 @@ public class EntityRenderDispatcher {
         return renderers;
     }
 
-    public synchronized Map<String, PlayerRenderer> getSkinMap() {
-        ensureRenderers();
-        return playerRenderers;
-    }
-
     // shouldRender
     public <E extends Entity> boolean m_114397_(E entity, Frustum frustum, double camX, double camY, double camZ) {
         return m_114382_(entity).m_5523_(entity, frustum, camX, camY, camZ);

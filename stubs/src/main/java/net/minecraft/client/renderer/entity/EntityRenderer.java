@@ -9,12 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRenderDispatcher f_114476_; // entityRenderDispatcher
     protected float f_114477_; // shadowRadius
-    protected float f_114478_ = 1.0F; // shadowStrength
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.f_114476_ = context.m_174022_();
     }
 
     // shouldRender: in the frustum
@@ -28,8 +25,4 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     public abstract ResourceLocation m_5478_(T entity); // getTextureLocation
-
-    public float getShadowRadius() {
-        return f_114477_;
-    }
 }

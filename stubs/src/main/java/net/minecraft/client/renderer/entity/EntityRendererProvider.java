@@ -10,23 +10,11 @@ public interface EntityRendererProvider<T extends Entity> {
 
     // What a renderer is built with.
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
-        private final BlockRenderDispatcher blockRenderDispatcher;
 
         public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer,
                 BlockRenderDispatcher blockRenderDispatcher) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
             this.itemRenderer = itemRenderer;
-            this.blockRenderDispatcher = blockRenderDispatcher;
-        }
-
-        public EntityRenderDispatcher m_174022_() { // getEntityRenderDispatcher
-            return entityRenderDispatcher;
-        }
-
-        public BlockRenderDispatcher getBlockRenderDispatcher() {
-            return blockRenderDispatcher;
         }
     }
 }

@@ -17,11 +17,6 @@ public class EntityRenderers {
         version++;
     }
 
-    public static synchronized void registerAll(Map<EntityType<?>, EntityRendererProvider<?>> providers) {
-        PROVIDERS.putAll(providers);
-        version++;
-    }
-
     // changes whenever a provider is registered (so renderers built before can be rebuilt)
     public static synchronized int getVersion() {
         return version;

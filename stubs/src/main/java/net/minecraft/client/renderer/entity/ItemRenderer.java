@@ -41,14 +41,9 @@ public class ItemRenderer {
             int quads, boolean customRenderer) {
     }
 
-    // An item drawn on the GUI at (x, y).
-    public record GuiItem(ItemStack stack, int x, int y) {
-    }
-
     public float f_115093_; // blitOffset
     private final ModelManager modelManager;
     private final List<RenderedItem> rendered = Collections.synchronizedList(new ArrayList<>());
-    private final List<GuiItem> guiItems = Collections.synchronizedList(new ArrayList<>());
 
     public ItemRenderer() {
         this(null);
@@ -66,13 +61,8 @@ public class ItemRenderer {
         return rendered;
     }
 
-    public List<GuiItem> getGuiItems() {
-        return guiItems;
-    }
-
     public void clearRendered() {
         rendered.clear();
-        guiItems.clear();
     }
 
     // Forge: the item's render properties (given by Item.initializeClient when the item was made)
@@ -172,7 +162,6 @@ public class ItemRenderer {
         if (stack.m_41619_()) {
             return;
         }
-        guiItems.add(new GuiItem(stack, x, y));
         Minecraft mc = Minecraft.m_91087_();
         PoseStack poseStack = new PoseStack();
         poseStack.m_85837_(x + 8.0D, y + 8.0D, 100.0F + f_115093_);

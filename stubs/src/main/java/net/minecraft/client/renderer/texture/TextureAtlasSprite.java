@@ -5,16 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 
 // A named sprite on an atlas (no pixels here).
 public class TextureAtlasSprite {
-    private final ResourceLocation atlas;
     private final ResourceLocation name;
 
     public TextureAtlasSprite(ResourceLocation atlas, ResourceLocation name) {
-        this.atlas = atlas;
         this.name = name;
-    }
-
-    public ResourceLocation atlasLocation() {
-        return atlas;
     }
 
     @Override

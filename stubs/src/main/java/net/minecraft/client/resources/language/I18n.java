@@ -31,10 +31,4 @@ public class I18n {
             return "Format error: " + pattern;
         }
     }
-
-    public static boolean exists(String key) {
-        synchronized (LANGUAGE) {
-            return LANGUAGE.containsKey(key);
-        }
-    }
 }

@@ -36,11 +36,6 @@ public interface BakedModel {
     }
 
     // Forge
-    default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, Random rand, IModelData data) {
-        return m_6840_(state, side, rand);
-    }
-
-    // Forge
     default TextureAtlasSprite getParticleIcon(IModelData data) {
         return m_6160_();
     }
@@ -49,10 +44,5 @@ public interface BakedModel {
     default BakedModel handlePerspective(ItemTransforms.TransformType type, PoseStack poseStack) {
         m_7442_().m_111808_(type).m_111763_(type.isLeftHand(), poseStack);
         return this;
-    }
-
-    // Forge
-    default boolean doesHandlePerspectives() {
-        return false;
     }
 }

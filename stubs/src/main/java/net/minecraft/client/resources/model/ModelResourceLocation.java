@@ -17,10 +17,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this(new String[] {location.m_135827_(), location.m_135815_(), variant});
     }
 
-    public ModelResourceLocation(String namespace, String path, String variant) {
-        this(new String[] {namespace, path, variant});
-    }
-
     private ModelResourceLocation(String[] parts) {
         super(parts[0], parts[1]);
         this.f_119235_ = parts[2].toLowerCase(Locale.ROOT);

@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -50,22 +49,6 @@ public class MultiPackResourceManager implements ResourceManager {
     }
 
     @Override
-    public Set<String> m_7187_() {
-        Set<String> out = new TreeSet<>();
-        for (Path pack : packs) {
-            Path dir = pack.resolve(type);
-            if (Files.isDirectory(dir)) {
-                try (Stream<Path> s = Files.list(dir)) {
-                    s.filter(Files::isDirectory).forEach(p -> out.add(stripSlash(p.getFileName().toString())));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
-        }
-        return out;
-    }
-
-    @Override
     public Resource m_142591_(ResourceLocation id) throws IOException {
         for (int i = packs.size() - 1; i >= 0; i--) {
             Path f = file(packs.get(i), id);
@@ -74,31 +57,6 @@ public class MultiPackResourceManager implements ResourceManager {
             }
         }
         throw new FileNotFoundException(id.toString());
-    }
-
-    @Override
-    public boolean m_7165_(ResourceLocation id) {
-        for (Path pack : packs) {
-            if (Files.isRegularFile(file(pack, id))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public List<Resource> m_7396_(ResourceLocation id) throws IOException {
-        List<Resource> out = new ArrayList<>();
-        for (int i = 0; i < packs.size(); i++) {
-            Path f = file(packs.get(i), id);
-            if (Files.isRegularFile(f)) {
-                out.add(new FileResource(id, f, packNames.get(i)));
-            }
-        }
-        if (out.isEmpty()) {
-            throw new FileNotFoundException(id.toString());
-        }
-        return out;
     }
 
     @Override
@@ -135,20 +93,11 @@ public class MultiPackResourceManager implements ResourceManager {
     }
 
     private static final class FileResource implements Resource {
-        private final ResourceLocation id;
         private final Path file;
-        private final String source;
         private InputStream in;
 
         FileResource(ResourceLocation id, Path file, String source) {
-            this.id = id;
             this.file = file;
-            this.source = source;
-        }
-
-        @Override
-        public ResourceLocation getLocation() {
-            return id;
         }
 
         @Override
@@ -161,11 +110,6 @@ public class MultiPackResourceManager implements ResourceManager {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }
-
-        @Override
-        public String getSourceName() {
-            return source;
         }
 
         @Override

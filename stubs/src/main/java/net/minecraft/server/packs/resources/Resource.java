@@ -4,13 +4,6 @@ package net.minecraft.server.packs.resources;
 import java.io.Closeable;
 import java.io.InputStream;
 
-import net.minecraft.resources.ResourceLocation;
-
 public interface Resource extends Closeable {
-    ResourceLocation getLocation();
-
     InputStream getInputStream();
-
-    /** Name of the pack (folder or jar) the resource comes from. */
-    String getSourceName();
 }

@@ -9,12 +9,10 @@ import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 
 public class EnderDragonPart extends Entity {
     public final EnderDragon f_31010_; // parentMob
-    public final String f_31011_; // name
 
     public EnderDragonPart(EnderDragon parent, String name, float width, float height) {
         super(parent.m_6095_(), parent.f_19853_);
         this.f_31010_ = parent;
-        this.f_31011_ = name;
     }
 
     @Override

@@ -10,17 +10,13 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public static final int INVENTORY_SIZE = 36;
-
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_); // items
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_); // armor
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_); // offhand
     private final List<NonNullList<ItemStack>> compartments = List.of(f_35974_, f_35975_, f_35976_);
     public int f_35977_; // selected
-    public final Player f_35978_; // player
 
     public Inventory(Player player) {
-        this.f_35978_ = player;
     }
 
     public static boolean m_36045_(int slot) { // isHotbarSlot
@@ -69,13 +65,6 @@ public class Inventory implements Container {
             m_6836_(slot, ItemStack.f_41583_);
         }
         return part;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) { // removeItemNoUpdate
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     public int m_36050_() { // getFreeSlot
@@ -173,18 +162,6 @@ public class Inventory implements Container {
             }
         }
         return count;
-    }
-
-    @Override
-    public boolean m_7983_() { // isEmpty
-        for (NonNullList<ItemStack> list : compartments) {
-            for (ItemStack s : list) {
-                if (!s.m_41619_()) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     @Override

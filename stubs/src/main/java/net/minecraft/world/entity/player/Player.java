@@ -48,11 +48,6 @@ public abstract class Player extends LivingEntity {
         m_21153_(m_21233_());
     }
 
-    public Player(Level level, BlockPos pos, float yRot) {
-        this(level);
-        m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, 0.0F);
-    }
-
     public String getPlayerName() {
         return name;
     }

@@ -17,8 +17,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient f_43901_ = new Ingredient(new ArrayList<>(), null); // EMPTY
-
     private final List<Item> items;
     @Nullable
     private final TagKey<Item> tag;

@@ -171,16 +171,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return f_60444_;
     }
 
-    // Forge: flammability
-    public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
-        return state.m_60767_().m_76335_();
-    }
-
-    @Override
-    public Class<Block> getRegistryType() {
-        return Block.class;
-    }
-
     @Override
     public String toString() {
         return "Block{" + (getRegistryName() == null ? getClass().getSimpleName() : getRegistryName().toString()) + "}";

@@ -6,32 +6,22 @@ public final class Material {
     public static final Material FIRE = new Material(false, false, true, true);
     public static final Material WATER = new Material(true, false, true, false);
     public static final Material STONE = new Material(false, true, false, false);
-    public static final Material DIRT = new Material(false, true, false, false);
-    public static final Material WOOD = new Material(false, true, false, true);
     public static final Material METAL = new Material(false, true, false, false);
     public static final Material EXPLOSIVE = new Material(false, true, false, true);
-    public static final Material DECORATION = new Material(false, false, false, false);
 
     private final boolean liquid;
     private final boolean solid;
     private final boolean replaceable;
-    private final boolean flammable;
 
     public Material(boolean liquid, boolean solid, boolean replaceable, boolean flammable) {
         this.liquid = liquid;
         this.solid = solid;
         this.replaceable = replaceable;
-        this.flammable = flammable;
     }
 
     // blocksMotion (solid in this stand-in)
     public boolean m_76334_() {
         return solid;
-    }
-
-    // isFlammable
-    public boolean m_76335_() {
-        return flammable;
     }
 
 }

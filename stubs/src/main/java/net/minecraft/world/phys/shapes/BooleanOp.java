@@ -2,12 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 public interface BooleanOp {
-    // FALSE
-    BooleanOp f_82681_ = (a, b) -> false;
-    // AND
-    BooleanOp f_82689_ = (a, b) -> a && b;
-    // ONLY_FIRST
-    BooleanOp f_82685_ = (a, b) -> a && !b;
     // OR
     BooleanOp f_82695_ = (a, b) -> a || b;
 

@@ -3,14 +3,4 @@ package net.minecraftforge.client.model.data;
 
 public enum EmptyModelData implements IModelData {
     INSTANCE;
-
-    @Override
-    public boolean hasProperty(Object prop) {
-        return false;
-    }
-
-    @Override
-    public Object getData(Object prop) {
-        return null;
-    }
 }

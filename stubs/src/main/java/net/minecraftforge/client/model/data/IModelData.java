@@ -2,7 +2,4 @@
 package net.minecraftforge.client.model.data;
 
 public interface IModelData {
-    boolean hasProperty(Object prop);
-
-    Object getData(Object prop);
 }

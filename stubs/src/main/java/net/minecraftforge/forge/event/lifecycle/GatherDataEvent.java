@@ -3,26 +3,17 @@ package net.minecraftforge.forge.event.lifecycle;
 
 import net.minecraft.data.DataGenerator;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.event.IModBusEvent;
 
 /** Fired on the mod bus in a data run; listeners add their providers to the generator. */
-public class GatherDataEvent extends Event implements IModBusEvent {
+public class GatherDataEvent extends Event {
     private final DataGenerator generator;
     private final boolean client;
     private final boolean server;
-    private final boolean dev;
-    private final boolean reports;
 
     public GatherDataEvent(DataGenerator generator, boolean client, boolean server, boolean dev, boolean reports) {
         this.generator = generator;
         this.client = client;
         this.server = server;
-        this.dev = dev;
-        this.reports = reports;
-    }
-
-    public GatherDataEvent(DataGenerator generator) {
-        this(generator, true, true, true, true);
     }
 
     public DataGenerator getGenerator() {
@@ -35,13 +26,5 @@ public class GatherDataEvent extends Event implements IModBusEvent {
 
     public boolean includeServer() {
         return server;
-    }
-
-    public boolean includeDev() {
-        return dev;
-    }
-
-    public boolean includeReports() {
-        return reports;
     }
 }

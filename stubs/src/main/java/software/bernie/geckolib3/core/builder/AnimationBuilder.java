@@ -13,19 +13,6 @@ public class AnimationBuilder {
         return this;
     }
 
-    public AnimationBuilder addAnimation(String animationName) {
-        return addAnimation(animationName, ILoopType.EDefaultLoopTypes.PLAY_ONCE);
-    }
-
-    public AnimationBuilder addAnimation(String animationName, boolean loop) {
-        return addAnimation(animationName, loop ? ILoopType.EDefaultLoopTypes.LOOP : ILoopType.EDefaultLoopTypes.PLAY_ONCE);
-    }
-
-    public AnimationBuilder clearAnimations() {
-        animationList.clear();
-        return this;
-    }
-
     public List<RawAnimation> getRawAnimationList() {
         return animationList;
     }

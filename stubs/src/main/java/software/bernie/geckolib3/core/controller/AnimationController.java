@@ -10,7 +10,6 @@ import software.bernie.geckolib3.core.AnimationState;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
 import software.bernie.geckolib3.core.builder.AnimationBuilder;
-import software.bernie.geckolib3.core.builder.RawAnimation;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
 // A named controller: each process() asks its predicate, which sets the animation to play (kept here, readable).
@@ -27,8 +26,6 @@ public class AnimationController<T extends IAnimatable> {
     @Nullable
     protected AnimationBuilder currentAnimationBuilder;
     protected AnimationState animationState = AnimationState.Stopped;
-    private boolean needsAnimationReload;
-    private PlayState lastPlayState;
     private double tick;
     private int processCount;
 
@@ -48,7 +45,6 @@ public class AnimationController<T extends IAnimatable> {
         }
         if (!builder.equals(currentAnimationBuilder)) {
             currentAnimationBuilder = builder;
-            needsAnimationReload = true;
             animationState = AnimationState.Transitioning;
             tick = 0.0D;
         }
@@ -57,9 +53,7 @@ public class AnimationController<T extends IAnimatable> {
     // Runs the predicate for this frame/tick (called by the model when it sets the living animations).
     public PlayState process(AnimationEvent<T> event) {
         event.setController(this);
-        event.animationTick = tick;
         PlayState result = animationPredicate.test(event);
-        lastPlayState = result;
         processCount++;
         if (result == PlayState.STOP || currentAnimationBuilder == null) {
             animationState = AnimationState.Stopped;
@@ -67,7 +61,6 @@ public class AnimationController<T extends IAnimatable> {
         } else {
             if (animationState == AnimationState.Transitioning && tick >= transitionLengthTicks) {
                 animationState = AnimationState.Running;
-                needsAnimationReload = false;
             } else if (animationState == AnimationState.Stopped) {
                 animationState = AnimationState.Running;
             }
@@ -80,28 +73,6 @@ public class AnimationController<T extends IAnimatable> {
         return name;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public AnimationState getAnimationState() {
-        return animationState;
-    }
-
-    @Nullable
-    public AnimationBuilder getCurrentAnimationBuilder() {
-        return currentAnimationBuilder;
-    }
-
-    // the first animation set, or null
-    @Nullable
-    public RawAnimation getCurrentAnimation() {
-        if (currentAnimationBuilder == null || currentAnimationBuilder.getRawAnimationList().isEmpty()) {
-            return null;
-        }
-        return currentAnimationBuilder.getRawAnimationList().get(0);
-    }
-
     public List<String> getCurrentAnimationNames() {
         List<String> names = new ArrayList<>();
         if (currentAnimationBuilder != null) {
@@ -110,20 +81,7 @@ public class AnimationController<T extends IAnimatable> {
         return names;
     }
 
-    @Nullable
-    public PlayState getLastPlayState() {
-        return lastPlayState;
-    }
-
     public int getProcessCount() {
         return processCount;
-    }
-
-    public void markNeedsReload() {
-        needsAnimationReload = true;
-    }
-
-    public boolean needsReload() {
-        return needsAnimationReload;
     }
 }

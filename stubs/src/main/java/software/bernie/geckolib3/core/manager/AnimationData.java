@@ -8,7 +8,6 @@ import software.bernie.geckolib3.core.controller.AnimationController;
 // The controllers of one animated object, by name.
 public class AnimationData {
     public double tick;
-    public boolean isFirstTick = true;
     private final LinkedHashMap<String, AnimationController> animationControllers = new LinkedHashMap<>();
 
     @SuppressWarnings("rawtypes")

@@ -24,8 +24,4 @@ public class AnimationFactory {
         }
         return data;
     }
-
-    public synchronized Map<Integer, AnimationData> getAnimationDataMap() {
-        return new HashMap<>(animationDataMap);
-    }
 }

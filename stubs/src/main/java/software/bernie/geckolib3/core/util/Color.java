@@ -11,11 +11,6 @@ public class Color {
         this.color = color;
     }
 
-    public static Color ofRGBA(float r, float g, float b, float a) {
-        return new Color(((int) (a * 255.0F + 0.5F) & 0xFF) << 24 | ((int) (r * 255.0F + 0.5F) & 0xFF) << 16
-                | ((int) (g * 255.0F + 0.5F) & 0xFF) << 8 | ((int) (b * 255.0F + 0.5F) & 0xFF));
-    }
-
     public int getColor() {
         return color;
     }

@@ -21,10 +21,8 @@ import software.bernie.geckolib3.model.AnimatedGeoModel;
 // Renders an animated block entity: runs its controllers through the model, then draws the model (nothing to draw here).
 public abstract class GeoBlockRenderer<T extends BlockEntity & IAnimatable> implements IGeoRenderer<T>, BlockEntityRenderer<T> {
     protected final AnimatedGeoModel<T> modelProvider;
-    protected final BlockEntityRendererProvider.Context rendererDispatcher;
 
     public GeoBlockRenderer(BlockEntityRendererProvider.Context rendererDispatcherIn, AnimatedGeoModel<T> modelProvider) {
-        this.rendererDispatcher = rendererDispatcherIn;
         this.modelProvider = modelProvider;
     }
 
@@ -46,11 +44,6 @@ public abstract class GeoBlockRenderer<T extends BlockEntity & IAnimatable> impl
         render(model, tile, partialTicks, renderType, stack, bufferIn, null, packedLightIn, OverlayTexture.f_118083_, 1.0F, 1.0F,
                 1.0F, 1.0F);
         stack.m_85849_();
-    }
-
-    @Override
-    public AnimatedGeoModel<T> getGeoModelProvider() {
-        return modelProvider;
     }
 
     @Override

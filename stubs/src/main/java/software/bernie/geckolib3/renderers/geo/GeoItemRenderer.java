@@ -55,11 +55,6 @@ public abstract class GeoItemRenderer<T extends Item & IAnimatable> extends Bloc
     }
 
     @Override
-    public AnimatedGeoModel<T> getGeoModelProvider() {
-        return modelProvider;
-    }
-
-    @Override
     public ResourceLocation getTextureLocation(T instance) {
         return modelProvider.getTextureLocation(instance);
     }

@@ -13,11 +13,8 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.util.Color;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
-import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 public interface IGeoRenderer<T extends IAnimatable> {
-    AnimatedGeoModel<T> getGeoModelProvider();
-
     ResourceLocation getTextureLocation(T instance);
 
     // Draws the model: renderEarly, the buffer for the render type, renderLate. The models here have no bones,

@@ -13,7 +13,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
 // A container screen centred on the window; render: background, hovered slot, labels (in a pose moved to leftPos/topPos).
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176; // imageWidth
     protected int f_97727_ = 166; // imageHeight
     protected int f_97730_; // titleLabelX
@@ -83,16 +83,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         }
     }
 
-    @Override
-    public T m_6262_() {
-        return this.f_97732_;
-    }
-
-    @Nullable
-    public Slot getSlotUnderMouse() {
-        return this.f_97734_;
-    }
-
     public int getGuiLeft() {
         return this.f_97735_;
     }
@@ -103,9 +93,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     public int getXSize() {
         return this.f_97726_;
-    }
-
-    public int getYSize() {
-        return this.f_97727_;
     }
 }

@@ -20,10 +20,6 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
         return f_117344_.m_7200_();
     }
 
-    public RenderLayerParent<T, M> getRenderer() {
-        return f_117344_;
-    }
-
     // render
     public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
             float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);

@@ -61,7 +61,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
             model.f_102816_ = offPose;
             model.f_102815_ = mainPose;
         }
-        model.f_102817_ = player.m_6047_();
     }
 
     private static HumanoidModel.ArmPose armPose(AbstractClientPlayer player, InteractionHand hand) {
@@ -88,9 +87,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
             ModelPart arm, ModelPart sleeve) {
         PlayerModel<AbstractClientPlayer> model = m_7200_();
         m_117818_(player);
-        model.f_102608_ = 0.0F;
-        model.f_102817_ = false;
-        model.f_102818_ = 0.0F;
         model.m_6973_(player, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         arm.f_104203_ = 0.0F;
         arm.m_104301_(poseStack, buffer.m_6299_(RenderType.m_110446_(m_5478_(player))), packedLight, OverlayTexture.f_118083_);

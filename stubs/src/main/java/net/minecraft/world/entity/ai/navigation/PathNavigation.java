@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 // Plain: no path finding; a requested move keeps its goal (the "path") until done or stopped.
 public abstract class PathNavigation {
     protected final Mob f_26494_; // mob
-    protected final Level f_26495_; // level
     @Nullable
     protected Object path;
     @Nullable
@@ -19,7 +18,6 @@ public abstract class PathNavigation {
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     @Nullable

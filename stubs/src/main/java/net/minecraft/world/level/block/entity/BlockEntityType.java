@@ -24,17 +24,6 @@ public class BlockEntityType<T extends BlockEntity> extends ForgeRegistryEntry<B
         return validBlocks.contains(state.m_60734_());
     }
 
-    /** Internal: the blocks this type belongs to. */
-    public Set<Block> validBlocks() {
-        return validBlocks;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override
-    public Class<BlockEntityType<?>> getRegistryType() {
-        return (Class) BlockEntityType.class;
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         // create

@@ -126,11 +126,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         return List.of(new ItemStack(item));
     }
 
-    // getDestroyProgress-style hardness read (getDestroySpeed)
-    protected float destroyTime() {
-        return properties.destroyTime;
-    }
-
     /** Internal: block properties. */
     public Properties properties() {
         return properties;
@@ -335,11 +330,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         // Forge: getExplosionResistance
         public float getExplosionResistance(BlockGetter level, BlockPos pos, Explosion explosion) {
             return f_61112_.getExplosionResistance(m_7160_(), level, pos, explosion);
-        }
-
-        // Forge: onCaughtFire
-        public void onCaughtFire(Level level, BlockPos pos, Direction face, net.minecraft.world.entity.LivingEntity igniter) {
-            f_61112_.onCaughtFire(m_7160_(), level, pos, face, igniter);
         }
     }
 }

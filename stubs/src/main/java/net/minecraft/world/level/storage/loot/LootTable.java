@@ -5,15 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 
 public class LootTable {
-    public static final LootTable f_79105_ = new LootTable(LootContextParamSets.f_81410_, Collections.emptyList()); // EMPTY
-
     private final LootContextParamSet paramSet;
     private final List<LootPool> pools;
 
@@ -28,10 +25,6 @@ public class LootTable {
 
     public LootContextParamSet m_79122_() { // getParamSet
         return paramSet;
-    }
-
-    public List<LootPool> getPools() {
-        return Collections.unmodifiableList(pools);
     }
 
     public void m_79136_(ValidationContext context) { // validate

@@ -5,13 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 // A built geo model (its location; no geometry file is read here, so it has no bones to draw).
 public class GeoModel {
-    private final ResourceLocation location;
-
     public GeoModel(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
     }
 }

@@ -10,13 +10,11 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_; // mob
-    protected final boolean f_26136_; // mustSee
     @Nullable
     protected LivingEntity f_26137_; // targetMob
 
     public TargetGoal(Mob mob, boolean mustSee) {
         this.f_26135_ = mob;
-        this.f_26136_ = mustSee;
     }
 
     // Keeps going while the mob's target is alive and within follow range.

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
@@ -31,11 +30,6 @@ public abstract class Property<T extends Comparable<T>> {
             if (m_6940_(v).equals(valueName)) return Optional.of(v);
         }
         return Optional.empty();
-    }
-
-    /** Internal: the values as a list in their fixed order. */
-    public List<T> valueList() {
-        return List.copyOf(m_6908_());
     }
 
     @Override
