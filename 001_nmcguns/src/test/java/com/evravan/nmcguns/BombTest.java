@@ -218,6 +218,11 @@ class BombTest extends GameTest {
         game.tick(2);
         game.frame();
         assertTrue(boltReach() > first, "the bolt grows towards the mob as the game ticks");
+        PointToPointLightning bolt = (PointToPointLightning) added.get(added.size() - 1);
+        game.tick(8);
+        assertTrue(bolt.m_107276_(), "the bolt lives out its 10-tick fade");
+        game.tick(1);
+        assertFalse(bolt.m_107276_());
     }
 
     /** How far south the lightning drawn in the last frame reaches. */

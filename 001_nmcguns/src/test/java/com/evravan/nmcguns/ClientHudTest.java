@@ -2,6 +2,7 @@ package com.evravan.nmcguns;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evravan.nmcguns.capabilities.ammo.AmmoCapability;
@@ -129,7 +130,7 @@ class ClientHudTest extends GameTest {
     }
 
     @Test
-    void gunSuppressesSwingPickAndBlockClicks() {
+    void gunSuppressesSwingAttackAndBlockClicks() {
         List<PlayerInteractEvent.LeftClickBlock> blockClicks = new ArrayList<>();
         Consumer<PlayerInteractEvent.LeftClickBlock> spy = blockClicks::add;
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, PlayerInteractEvent.LeftClickBlock.class, spy);
@@ -140,8 +141,12 @@ class ClientHudTest extends GameTest {
             game.mc.f_91066_.f_92095_.setDown(true);
             game.tick(1);
             assertFalse(game.mc.lastClickInput.shouldSwingHand());
-            game.mc.f_91066_.f_92097_.setDown(true);
+            game.mc.f_91066_.f_92095_.setDown(false);
+            game.mc.f_91066_.f_92096_.setDown(true); // a double click: the gun takes one, the game the other
+            game.mc.f_91066_.f_92096_.setDown(false);
+            game.mc.f_91066_.f_92096_.setDown(true);
             game.tick(1);
+            assertSame(game.mc.f_91066_.f_92096_, game.mc.lastClickInput.getKeyMapping());
             assertTrue(game.mc.lastClickInput.isCanceled());
 
             game.level.m_46597_(wall, Blocks.f_50069_.m_49966_());

@@ -13,6 +13,7 @@ import com.evravan.nmcguns.init.ModEntityTypes;
 import com.evravan.nmcguns.init.ModItems;
 import com.evravan.nmcguns.items.firearms.entity.RocketEntity;
 import com.evravan.nmcguns.items.firearms.event.MiscRenderings;
+import com.evravan.nmcguns.items.firearms.gun.FirearmItem;
 import com.evravan.nmcguns.items.firearms.renderer.guns.ak47.AK47Model;
 import java.util.List;
 import net.minecraft.client.CameraType;
@@ -75,6 +76,17 @@ class ClientRenderTest extends GameTest {
         game.frame();
         assertFalse(drawn(PlayerRenderer.SKIN).isEmpty(), "the melee swing draws the arm");
 
+        ItemStack pump = hold(new ItemStack(ModItems.REMINGTON.get()));
+        FirearmItem.setFullyLoaded(pump);
+        game.frame();
+        int oneArm = drawn(PlayerRenderer.SKIN).size();
+        game.mc.f_91066_.f_92096_.setDown(true);
+        game.tick(1);
+        game.mc.f_91066_.f_92096_.setDown(false);
+        game.frame();
+        assertTrue(pump.m_41784_().m_128451_("fireCounter") > 0);
+        assertEquals(oneArm, drawn(PlayerRenderer.SKIN).size(), "firing the pump gun draws its left arm once");
+
         game.mc.f_91066_.setCameraType(CameraType.THIRD_PERSON_BACK);
         try {
             game.frame();
@@ -126,6 +138,13 @@ class ClientRenderTest extends GameTest {
         game.frame();
         ItemRenderer.RenderedItem silenced = rendered(ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND);
         assertTrue(silenced.quads() > plain.quads(), silenced.quads() + " > " + plain.quads());
+        hold(new ItemStack(ModItems.REMINGTON.get()));
+        game.frame();
+        int remington = rendered(ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND).quads();
+        hold(new ItemStack(ModItems.BENELLI_M4.get()));
+        game.frame();
+        assertEquals(remington, rendered(ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND).quads(), "both pump guns draw their slide");
+        hold(ak);
 
         game.mc.f_91066_.f_92095_.setDown(true);
         try {

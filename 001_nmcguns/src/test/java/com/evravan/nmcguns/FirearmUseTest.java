@@ -3,6 +3,7 @@ package com.evravan.nmcguns;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import com.evravan.nmcguns.config.ModSettings;
 import com.evravan.nmcguns.init.ModCapabilities;
 import com.evravan.nmcguns.init.ModItems;
 import com.evravan.nmcguns.items.firearms.AmmoItem;
+import com.evravan.nmcguns.items.firearms.attachment.AttachmentItem;
 import com.evravan.nmcguns.items.firearms.attachment.AttachmentsContainer;
 import com.evravan.nmcguns.items.firearms.attachment.AttachmentsScreen;
 import com.evravan.nmcguns.items.firearms.gun.FirearmItem;
@@ -182,6 +184,9 @@ class FirearmUseTest extends GameTest {
             menu.m_150399_(1, 0, ClickType.QUICK_MOVE, player);
             assertTrue(player.m_150109_().m_8020_(10).m_41619_());
             assertSame(ModItems.AK47_SILENCER.get(), menu.m_38853_(38).m_7993_().m_41720_());
+            player.m_150109_().m_6836_(11, new ItemStack(ModItems.AK47_BAYONET.get()));
+            menu.m_150399_(2, 0, ClickType.QUICK_MOVE, player);
+            assertTrue(AttachmentItem.equippedAttachment(gun, AttachmentItem.AttachmentTypes.BAYONET));
         } finally {
             game.mc.m_91152_(null);
             player.f_36096_ = null;
@@ -215,12 +220,14 @@ class FirearmUseTest extends GameTest {
     }
 
     @Test
-    void ammoReserveIsSavedCopiedOnDeathAndResentOnLogIn() {
+    void ammoReserveIsSavedCopiedOnDeathAndEndReturnAndResentOnLogIn() {
         reserve(game.player).setAmmo(AmmoType.SNIPER, 40);
         CompoundTag saved = game.player.m_20240_(new CompoundTag()).m_128469_("ForgeCaps").m_128469_(AmmoCapability.RL.toString());
         assertEquals(40, saved.m_128437_("ammo", 10).m_128728_(0).m_128451_("amount"));
 
         Player fresh = game.respawn(false);
+        assertEquals(40, reserve(fresh).getAmmo(AmmoType.SNIPER));
+        fresh = game.respawn(true); // back from the End
         assertEquals(40, reserve(fresh).getAmmo(AmmoType.SNIPER));
 
         reserve(game.localPlayer).setAmmo(AmmoType.SNIPER, 0);
@@ -245,5 +252,9 @@ class FirearmUseTest extends GameTest {
             game.mc.f_91066_.f_92096_.setDown(false);
         }
         assertSame(game.player, zombie.m_5448_());
+        game.tick(2); // the gun stops firing
+        zombie.m_6710_(null);
+        game.tick(1);
+        assertNull(zombie.m_5448_(), "a shooter who stopped firing is not picked again");
     }
 }

@@ -68,6 +68,8 @@ public class PointToPointLightning extends Particle {
         LightningOptions boltOptions = new LightningOptions(LightningOptions.BoltRenderInfo.DEFAULT.color(color),
                 vecStart, vecEnd).spawn(LightningOptions.SpawnFunction.NO_DELAY).lifespan(fadeTime);
         this.boltOwner.lastBolt = boltOptions;
+        // The particle lives as long as its bolt takes to fade.
+        this.f_107225_ = fadeTime;
         Timestamp timestamp = new Timestamp(this.minecraft.f_91073_.m_46467_(), 0.0f);
         // The owner is new, so its timestamps are ZERO and the first bolt is added unless the
         // current time is within the delay of tick 0.

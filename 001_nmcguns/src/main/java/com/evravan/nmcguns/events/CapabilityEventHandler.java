@@ -81,11 +81,9 @@ public class CapabilityEventHandler {
 
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
-        // Only copies on death; when returning from the End, Forge already keeps the capability
-        // data.
-        if (event.isWasDeath()) {
-            copyCapData(event.getOriginal(), event.getPlayer());
-        }
+        // Copies on death and when returning from the End alike: the new player starts with
+        // fresh capability data either way.
+        copyCapData(event.getOriginal(), event.getPlayer());
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class Particle {
     protected double y;
     protected double z;
     protected int age;
-    protected int lifetime;
+    protected int f_107225_; // lifetime
     protected boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
@@ -24,7 +24,7 @@ public abstract class Particle {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.lifetime = (int) (4.0F / (LIFETIME_RANDOM.nextFloat() * 0.9F + 0.1F));
+        this.f_107225_ = (int) (4.0F / (LIFETIME_RANDOM.nextFloat() * 0.9F + 0.1F));
     }
 
     // render
@@ -35,7 +35,7 @@ public abstract class Particle {
 
     // tick
     public void m_5989_() {
-        if (this.age++ >= this.lifetime) {
+        if (this.age++ >= this.f_107225_) {
             this.m_107274_();
         }
     }

@@ -77,7 +77,7 @@ public abstract class ExplosiveBlock extends Block {
             if (world.m_46753_(pos)) {
                 // The block is removed before igniting so it cannot be triggered a second time.
                 world.m_7471_(pos, false);
-                onCaughtFire(state, world, pos, null, null);
+                ignite(world, pos, state, null, 1.0f);
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class ExplosiveBlock extends Block {
         if (triggeredByRedstone) {
             if (world.m_46753_(pos)) {
                 world.m_7471_(pos, false);
-                onCaughtFire(state, world, pos, null, null);
+                ignite(world, pos, state, null, 1.0f);
             }
         }
     }

@@ -47,6 +47,7 @@ public class GunshotReactionGoal extends TargetGoal {
             return false;
         }
 
+        target = null;
         Player potential = f_26135_.f_19853_.m_5788_(f_26135_.m_20185_(), f_26135_.m_20188_(), f_26135_.m_20189_(), 25, validate);
         if (potential != null) {
             ItemStack selected = potential.m_150109_().m_36056_();
@@ -69,8 +70,6 @@ public class GunshotReactionGoal extends TargetGoal {
                 }
             }
         }
-        // The target field is never cleared, so a player picked earlier still counts as a target
-        // on later checks.
         return target != null;
     }
 

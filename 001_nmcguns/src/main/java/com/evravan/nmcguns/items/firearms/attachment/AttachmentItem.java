@@ -70,9 +70,9 @@ public class AttachmentItem extends Item {
      */
     public enum AttachmentTypes
     {
-        BAYONET,
+        TACTICAL_FLASHLIGHT,
         SCOPE,
         SILENCER,
-        TACTICAL_FLASHLIGHT
+        BAYONET
     }
 }

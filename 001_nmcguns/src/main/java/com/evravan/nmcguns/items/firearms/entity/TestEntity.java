@@ -37,17 +37,15 @@ public class TestEntity extends PathfinderMob {
 
 	public TestEntity(EntityType<? extends PathfinderMob> type, Level worldIn) {
 		super(type, worldIn);
+		this.f_21342_ = new FlyingMoveControl(this, 30, false);
+		this.f_21344_ = new FlyingPathNavigation(this, f_19853_);
 	}
 
 	public TestEntity(EntityType<? extends PathfinderMob> entityType, Level worldIn, Player shooter, int radius) {
-		super(entityType, worldIn);
+		this(entityType, worldIn);
 		this.shooterID = shooter.m_142081_();
 		this.radius = radius;
 		this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.06F, shooter.m_20189_());
-		// Flying control and navigation are set only in this constructor; the plain constructor
-		// keeps the defaults.
-		this.f_21342_ = new FlyingMoveControl(this, 30, false);
-		this.f_21344_ = new FlyingPathNavigation(this, f_19853_);
 	}
 
 	@Override
@@ -81,6 +79,7 @@ public class TestEntity extends PathfinderMob {
 
 		if (blockResult.m_6662_() != HitResult.Type.MISS || entityResult != null) {
 			explode();
+			return;
 		}
 
 		// checkTargetValid explodes as a side effect when the target is missing or dead, so a new

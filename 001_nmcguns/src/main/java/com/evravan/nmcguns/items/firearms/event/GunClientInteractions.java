@@ -305,9 +305,9 @@ public class GunClientInteractions
 
         if(stack.m_41720_() instanceof FirearmItem)
         {
-            // Pick item is always cancelled. Use is cancelled only when the off hand holds food or
+            // Attack is always cancelled. Use is cancelled only when the off hand holds food or
             // drink, so aiming does not also eat.
-            if (event.getKeyMapping() == mc.f_91066_.f_92097_ || event.getKeyMapping() == mc.f_91066_.f_92095_ && (stackOff.m_41780_() == UseAnim.EAT || stackOff.m_41780_() == UseAnim.DRINK))
+            if (event.getKeyMapping() == mc.f_91066_.f_92096_ || event.getKeyMapping() == mc.f_91066_.f_92095_ && (stackOff.m_41780_() == UseAnim.EAT || stackOff.m_41780_() == UseAnim.DRINK))
             {
                 event.setCanceled(true);
             }

@@ -78,10 +78,13 @@ public class HandRenderer {
 										ModifiedGunModel.getPerspectiveInBetween(rightAnimations,
 												tag.m_128451_("fireCounter") / 20, partialTicks));
 							if (!leftAnimations.isEmpty())
-								if (player.m_21206_().m_41619_())
+								if (player.m_21206_().m_41619_()) {
 									renderArm(event, player, renderer, HumanoidArm.LEFT,
 											ModifiedGunModel.getPerspectiveInBetween(leftAnimations,
 													tag.m_128451_("fireCounter") / 20, partialTicks));
+									// The animated arm stands in for the idle one drawn below.
+									renderOffhand = false;
+								}
 						}
 						if (tag.m_128451_("reload") == 0) {
 							Perspective perspective = new Perspective();

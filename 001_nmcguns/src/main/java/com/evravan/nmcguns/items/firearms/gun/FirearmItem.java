@@ -907,6 +907,7 @@ public class FirearmItem extends Item implements ICustomModel {
          */
         public Properties(Properties parent) {
             this();
+            this.tier = parent.tier;
             this.distance = parent.distance;
             this.inAccuracy = parent.inAccuracy;
             this.recoilMultiplier = parent.recoilMultiplier;
@@ -923,6 +924,7 @@ public class FirearmItem extends Item implements ICustomModel {
             this.canMeleeAttack = parent.canMeleeAttack;
             this.twoHanded = parent.twoHanded;
             this.cantAim = parent.cantAim;
+            this.infiniteAmmo = parent.infiniteAmmo;
             this.textColor = parent.textColor;
         }
 

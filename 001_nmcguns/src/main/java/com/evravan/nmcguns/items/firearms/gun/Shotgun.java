@@ -146,7 +146,9 @@ public class Shotgun extends FirearmItem {
 								if (index == -1) {
 									hitEntities.get(count).add(entity);
 								}
+								dest[count] = entityHitPos;
 							} else if (!hit) {
+								dest[count] = blockResult.m_82450_();
 								createParticles(world, from, blockResult.m_82450_());
 								onBlockHit(blockResult, player);
 								fluidResult = world.m_45547_(new ClipContext(from,
@@ -158,7 +160,6 @@ public class Shotgun extends FirearmItem {
 							if (!hit) {
 								spawnWaterSplash(world, fluidResult);
 							}
-							dest[count] = entityHitPos;
 							hit = true;
 						}
 					}

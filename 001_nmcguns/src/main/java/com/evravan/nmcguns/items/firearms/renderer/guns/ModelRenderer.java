@@ -84,6 +84,7 @@ public class ModelRenderer {
         MinigunModel.addSpecialModels();
         DoubleBarrelModel.addSpecialModels();
         RemingtonModel.addSpecialModels();
+        BenelliM4Model.addSpecialModels();
     }
 
     /**

@@ -98,13 +98,14 @@ public class BenelliM4Model extends ModifiedGunModel
         // touching the origin model's list.
         List<BakedQuad> quads = new ArrayList<>(origin.m_6840_(state, side, rand));
 
-        // Attachments are only added to the general quad pass with a null side; per-face requests
-        // get just the base quads, so nothing is drawn twice.
+        // The slide and attachments are only added to the general quad pass with a null side;
+        // per-face requests get just the base quads, so nothing is drawn twice.
         if (side != null)
         {
             return quads;
         }
 
+        quads.addAll(getSlideQuads(state, rand));
         quads.addAll(getAttachments(state, rand));
 
         return quads;
