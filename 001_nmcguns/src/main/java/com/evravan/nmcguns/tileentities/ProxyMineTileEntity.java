@@ -13,8 +13,10 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -29,8 +31,8 @@ import software.bernie.geckolib3.util.GeckoLibUtil;
 public class ProxyMineTileEntity extends BlockEntity implements IAnimatable {
 
     /**
-     * The living-entity box is checked before the smaller box. Because the smaller box lies inside
-     * the larger one, the second check only finds entities the first one missed.
+     * The living-entity box is checked before the smaller box, which looks for projectiles such as
+     * arrows.
      */
     private static final float LIVING_RANGE = 2.0F;
     private static final float ARROW_RANGE = 0.5F;
@@ -73,8 +75,10 @@ public class ProxyMineTileEntity extends BlockEntity implements IAnimatable {
                     proxyMineTile.explode(level.m_6443_(LivingEntity.class, area, LivingEntity::m_6084_).get(0));
                 } else {
                     area = new AABB(proxyMineTile.f_58858_).m_82400_(ARROW_RANGE);
-                    if (!level.m_6443_(LivingEntity.class, area, LivingEntity::m_6084_).isEmpty()) {
-                        proxyMineTile.explode(level.m_6443_(LivingEntity.class, area, LivingEntity::m_6084_).get(0));
+                    if (!level.m_6443_(Projectile.class, area, Projectile::m_6084_).isEmpty()) {
+                        // The projectile's shooter, when living, counts as the igniter.
+                        Entity owner = level.m_6443_(Projectile.class, area, Projectile::m_6084_).get(0).m_37282_();
+                        proxyMineTile.explode(owner instanceof LivingEntity ? (LivingEntity) owner : null);
                     }
                 }
             }

@@ -36,6 +36,10 @@ public abstract class AbstractContainerMenu {
         return f_38839_.get(index);
     }
 
+    public ItemStack m_142621_() { // getCarried
+        return carried;
+    }
+
     public void m_142503_(ItemStack stack) { // setCarried
         this.carried = stack;
     }

@@ -141,6 +141,7 @@ public class FallingBombEntity extends Entity {
     protected void m_7378_(CompoundTag compound) {
         this.setFuse(compound.m_128448_("Fuse"));
         this.bombState = NbtUtils.m_129241_(compound.m_128469_("BlockState"));
+        this.f_19804_.m_135381_(STATE_ID, Block.m_49956_(bombState));
     }
 
     @Override

@@ -70,6 +70,7 @@ public class GraveRobberTNTBlock extends FallingExplosiveBlock {
         // turns an initial yaw of 0 into 270; the modulo keeps the sum inside 0 to 359 while the
         // starting yaw is non-negative.
         bomb.f_19859_ = (bomb.f_19859_ + dir * 90) % 360;
+        bomb.m_146922_(bomb.f_19859_);
         return bomb;
     }
 

@@ -44,8 +44,9 @@ public class RocketPathfindingController {
     }
 
     /**
-     * Runs once per tick: it keeps the last target even when none is in range now, and it sets the
-     * motion every tick so the rocket flies at a steady speed.
+     * Runs once per tick: it keeps the last target even when none is in range now, but flies on
+     * straight once that target is dead, and it sets the motion every tick so the rocket flies at
+     * a steady speed.
      */
     public void update() {
         final LivingEntity nextTarget = calculateTarget();
@@ -53,7 +54,7 @@ public class RocketPathfindingController {
             this.target = nextTarget;
         }
 
-        if (target != null) {
+        if (target != null && target.m_6084_()) {
             // This is the unit vector from the rocket to the centre of the target's bounding box.
             this.targetDirection = target.m_142469_().m_82399_().m_82546_(rocket.m_20182_()).m_82541_();
             this.currentDirection = calculateNewDirection();

@@ -33,7 +33,7 @@ public class AttachmentsScreen extends AbstractContainerScreen<AttachmentsContai
 
         // The slot name is shown only when the cursor holds nothing and the hovered attachment
         // slot is empty, so it never covers an item tooltip.
-        if (this.f_96541_ != null && this.f_96541_.f_91074_ != null && this.f_96541_.f_91074_.m_150109_().m_36056_().m_41619_() &&
+        if (this.f_96541_ != null && this.f_96541_.f_91074_ != null && this.f_97732_.m_142621_().m_41619_() &&
                 this.f_97734_ != null && !this.f_97734_.m_6657_() && this.f_97734_ instanceof AttachmentsContainer.AttachmentSlot) {
             this.m_96602_(poseStack, new TextComponent(((AttachmentsContainer.AttachmentSlot) this.f_97734_).getTooltip()), mouseX, mouseY);
         }

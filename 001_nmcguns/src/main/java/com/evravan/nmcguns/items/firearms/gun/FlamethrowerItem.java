@@ -109,6 +109,7 @@ public class FlamethrowerItem extends MagazineGun {
                             // only the first hit counts. The block check below still runs for this
                             // segment.
                             i = vecs.size();
+                            break;
                         }
                     }
                 }
