@@ -131,6 +131,10 @@ public class CompoundTag implements Tag {
         return copyCompound();
     }
 
+    public void m_128473_(String key) { // remove
+        tags.remove(key);
+    }
+
     public boolean m_128441_(String key) { // contains
         return tags.containsKey(key);
     }

@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,7 +41,7 @@ public class DetonatorItem extends Item
     public void m_6883_(ItemStack stack, Level worldIn, Entity entityIn, int itemSlot, boolean isSelected) 
     {
         // show a usage hint while the detonator is held in the main hand
-        if (entityIn instanceof Player && ((LivingEntity) entityIn).m_21205_().m_41720_() instanceof DetonatorItem)
+        if (entityIn instanceof Player && isSelected)
         {
         	String msg = m_5812_(stack) ? "Shift right click to detonate" : "Right click a bomb to bind";
         	
@@ -136,9 +135,10 @@ public class DetonatorItem extends Item
     			}
     		}
     		
-    		// Replacing the tag with an empty one clears every binding, and any other data on the
-    		// stack, after a single detonation.
-    		stack.m_41751_(new CompoundTag());
+    		// Removing the binding keys clears every binding after a single detonation and keeps the
+    		// stack's other data, such as a custom name or enchantments.
+    		for (int i = 0; stack.m_41784_().m_128441_(String.valueOf(i)); i++)
+    			stack.m_41784_().m_128473_(String.valueOf(i));
     		
     		return InteractionResultHolder.m_19090_(stack);
     	}

@@ -142,6 +142,7 @@ public class TestEntity extends PathfinderMob {
 
 	@Override
 	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
 		if (this.shooterID != null) {
 			compound.m_128362_("owner", this.shooterID);
 		}
@@ -153,6 +154,7 @@ public class TestEntity extends PathfinderMob {
 
 	@Override
 	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
 		if (compound.m_128441_("owner")) {
 			this.shooterID = compound.m_128342_("owner");
 		}

@@ -240,8 +240,9 @@ public class GunClientInteractions
         // Once the delay runs out, nudge the pitch so the view refreshes after leaving aim
         if(FOV_UPDATE_DELAY == 0)
         {
-            // A 0.1 degree pitch nudge seven ticks after leaving aim; -1 then marks it as done.
-            player.m_146926_(player.m_146909_() + 0.1f);
+            // Seven ticks after leaving aim, the pitch nudge made on entering is undone; -1 then
+            // marks it as done.
+            player.m_146926_(player.m_146909_() + (player.m_5737_() == HumanoidArm.RIGHT ? -0.1f : 0.1f));
             FOV_UPDATE_DELAY = -1;
         }
     }

@@ -182,7 +182,7 @@ public abstract class ModifiedModel implements BakedModel {
             return last.target3f;
          } else {
             // Fills in missing ticks with interpolated frames so each tick has its own entry.
-            if (animations.size() < last.targetTicks) {
+            if (animations.size() <= last.targetTicks) {
                // Mutates the caller's list, adding frames and re-sorting it, so later calls find
                // it already dense.
                for(int i = 0; i < last.targetTicks; ++i) {
