@@ -240,7 +240,7 @@ class FirearmUseTest extends GameTest {
 
     @Test
     void zombieHearingGunfireTargetsTheShooter() {
-        hold(loaded(ModItems.AK47.get()));
+        ItemStack gun = hold(loaded(ModItems.AK47.get()));
         stand(3050.5, 0, 0.5, 180, 0);
         Zombie zombie = zombie(3050.5, 0, 10.5);
         game.mc.f_91066_.f_92096_.setDown(true);
@@ -252,7 +252,8 @@ class FirearmUseTest extends GameTest {
             game.mc.f_91066_.f_92096_.setDown(false);
         }
         assertSame(game.player, zombie.m_5448_());
-        game.tick(2); // the gun stops firing
+        game.tick(2);
+        assertFalse(tag(gun).m_128471_("firing"));
         zombie.m_6710_(null);
         game.tick(1);
         assertNull(zombie.m_5448_(), "a shooter who stopped firing is not picked again");
