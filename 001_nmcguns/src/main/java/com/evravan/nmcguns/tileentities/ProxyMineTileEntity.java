@@ -3,6 +3,7 @@ package com.evravan.nmcguns.tileentities;
 import com.evravan.nmcguns.blocks.bombs.ExplosiveBlock;
 import com.evravan.nmcguns.init.ModTileEntities;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.Util;
@@ -75,9 +76,10 @@ public class ProxyMineTileEntity extends BlockEntity implements IAnimatable {
                     proxyMineTile.explode(level.m_6443_(LivingEntity.class, area, LivingEntity::m_6084_).get(0));
                 } else {
                     area = new AABB(proxyMineTile.f_58858_).m_82400_(ARROW_RANGE);
-                    if (!level.m_6443_(Projectile.class, area, Projectile::m_6084_).isEmpty()) {
+                    List<Projectile> projectiles = level.m_6443_(Projectile.class, area, Projectile::m_6084_);
+                    if (!projectiles.isEmpty()) {
                         // The projectile's shooter, when living, counts as the igniter.
-                        Entity owner = level.m_6443_(Projectile.class, area, Projectile::m_6084_).get(0).m_37282_();
+                        Entity owner = projectiles.get(0).m_37282_();
                         proxyMineTile.explode(owner instanceof LivingEntity ? (LivingEntity) owner : null);
                     }
                 }
