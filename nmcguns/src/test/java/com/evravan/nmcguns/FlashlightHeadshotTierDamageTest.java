@@ -22,9 +22,9 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 /**
- * J15, J18, J21 and J27: the jobs mended in issue 10 (flashlight key, head shot, grave-robber tiers, data-pack damage).
+ * J15, J18, J21 and J27: the flashlight key, head shots, grave-robber tiers and data-pack damage.
  */
-class MendsTest extends GameTest {
+class FlashlightHeadshotTierDamageTest extends GameTest {
     private static ItemStack loadedAk47() {
         ItemStack gun = new ItemStack(ModItems.AK47.get());
         gun.m_41784_().m_128405_("ammo", 30);
