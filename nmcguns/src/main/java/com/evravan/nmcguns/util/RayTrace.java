@@ -14,21 +14,21 @@ public class RayTrace {
 		this.direction = direction;
 	}
 	
-	public Vec3 getPostion(double blocksAway) {
+	public Vec3 getPosition(double blocksAway) {
 		
 		// Position = origin + direction × blocksAway. Direction is not normalised, so distance is
 		// in units of direction's length.
 		return new Vec3(origin.m_7096_(), origin.m_7098_(), origin.m_7094_()).m_82549_((new Vec3(direction.m_7096_(), direction.m_7098_(), direction.m_7094_())).m_82490_(blocksAway));
 	}
 	
-	public ArrayList<Vec3> traverse(double blocksAway, double accuracy) {
+	public ArrayList<Vec3> traverse(double blocksAway, double step) {
 		ArrayList<Vec3> positions = new ArrayList<Vec3>();
 		
-		// accuracy must be greater than 0, or the loop never ends. Points are taken from 0 up to
+		// step must be greater than 0, or the loop never ends. Points are taken from 0 up to
 		// blocksAway inclusive, but floating-point steps may miss the last one. For example, 1.0
 		// with step 0.25 gives 5 points.
-		for(double i = 0; i <= blocksAway; i = i + accuracy) {
-			positions.add(this.getPostion(i));
+		for(double i = 0; i <= blocksAway; i = i + step) {
+			positions.add(this.getPosition(i));
 		}
 		
 		return positions;
@@ -39,9 +39,9 @@ public class RayTrace {
 	 * This returns the first sampled point inside the box, or null if none is inside. A thin box
 	 * can fall between samples.
 	 */
-	public Vec3 positionOfIntersection(Vec3 min, Vec3 max, double blocksAway, double accuracy) {
+	public Vec3 positionOfIntersection(Vec3 min, Vec3 max, double blocksAway, double step) {
 		
-		ArrayList<Vec3> positions = traverse(blocksAway, accuracy);
+		ArrayList<Vec3> positions = traverse(blocksAway, step);
 		
 		for(Vec3 position : positions) {
 			
@@ -53,9 +53,9 @@ public class RayTrace {
 	}
 	
 	//Checks whether any position along the traverse lies between min and max
-	public boolean intersects(Vec3 min, Vec3 max, double blocksAway, double accuracy) {
+	public boolean intersects(Vec3 min, Vec3 max, double blocksAway, double step) {
 
-		ArrayList<Vec3> positions = traverse(blocksAway, accuracy);
+		ArrayList<Vec3> positions = traverse(blocksAway, step);
 		
 		for(Vec3 position : positions) {
 			

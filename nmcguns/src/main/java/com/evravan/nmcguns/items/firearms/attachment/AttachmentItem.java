@@ -37,8 +37,8 @@ public class AttachmentItem extends Item {
         IItemHandler handler = stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElseThrow(NullPointerException::new);
         // The handler slot index is the enum ordinal, so reordering AttachmentTypes moves every
         // stored attachment.
-        ItemStack slot = handler.getStackInSlot(type.ordinal());
-        return isType(slot, type);
+        ItemStack slotStack = handler.getStackInSlot(type.ordinal());
+        return isType(slotStack, type);
     }
 
     public static boolean isType(ItemStack stack, AttachmentTypes type)

@@ -21,9 +21,9 @@ public class AttachmentsContainer extends AbstractContainerMenu
 {
     private final ItemStack gun;
 
-    public AttachmentsContainer(int index, Inventory playerInventory, ItemStack gun)
+    public AttachmentsContainer(int windowId, Inventory playerInventory, ItemStack gun)
     {
-        super(GunCommonInteractions.ATTACHMENTS_CONTAINER_TYPE, index);
+        super(GunCommonInteractions.ATTACHMENTS_CONTAINER_TYPE, windowId);
         this.gun = gun;
 
         // Player slots are added first: the 27 main slots take container indices 0 to 26, then the
@@ -76,19 +76,19 @@ public class AttachmentsContainer extends AbstractContainerMenu
             itemstack = slot.m_7993_();
             // Attachment slots move their item back into the player inventory
             if (slot.f_40219_ >= 36) {
-                ItemStack itemstack1 = slot.m_7993_();
-                itemstack = itemstack1.m_41777_();
+                ItemStack slotStack = slot.m_7993_();
+                itemstack = slotStack.m_41777_();
                 // This branch only runs for indices of 36 or more, so this check never passes and
                 // attachments always go to the player's main slots 0 to 26.
                 if (index < 27) {
-                    if (!this.m_38903_(itemstack1, 27, this.f_38839_.size(), true)) {
+                    if (!this.m_38903_(slotStack, 27, this.f_38839_.size(), true)) {
                         return ItemStack.f_41583_;
                     }
                 }
-                else if (!this.m_38903_(itemstack1, 0, 27, false)) {
+                else if (!this.m_38903_(slotStack, 0, 27, false)) {
                     return ItemStack.f_41583_;
                 }
-                if (itemstack1.m_41619_())
+                if (slotStack.m_41619_())
                 {
                     slot.m_5852_(ItemStack.f_41583_);
                 }

@@ -15,19 +15,19 @@ import net.minecraftforge.items.ItemStackHandler;
 public class InventoryCapProvider implements ICapabilitySerializable<CompoundTag> {
 
 	private final ItemStackHandler stackHandler;
-	private final LazyOptional<IItemHandler> itemHander;
+	private final LazyOptional<IItemHandler> itemHandler;
 
 	public InventoryCapProvider(int size) {
 		this.stackHandler = new ItemStackHandler(size);
 		// The same handler instance is handed out on every request, so callers all see one
 		// inventory.
-		this.itemHander = LazyOptional.of(() -> stackHandler);
+		this.itemHandler = LazyOptional.of(() -> stackHandler);
 	}
 
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
 		// Any other capability, including null, yields an empty optional.
-		return cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? itemHander.cast() : LazyOptional.empty();
+		return cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ? itemHandler.cast() : LazyOptional.empty();
 	}
 
 	@Override

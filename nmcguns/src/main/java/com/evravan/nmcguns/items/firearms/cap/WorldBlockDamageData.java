@@ -51,7 +51,7 @@ public class WorldBlockDamageData implements ICapabilitySerializable<CompoundTag
 		ArrayList<Integer> x = new ArrayList<>();
 		ArrayList<Integer> y = new ArrayList<>();
 		ArrayList<Integer> z = new ArrayList<>();
-		AtomicInteger integer = new AtomicInteger(0);
+		AtomicInteger index = new AtomicInteger(0);
 		map.forEach((pos, info) -> {
 			x.add(pos.m_123341_());
 			y.add(pos.m_123342_());
@@ -61,7 +61,7 @@ public class WorldBlockDamageData implements ICapabilitySerializable<CompoundTag
 			extra.m_128405_("id", info.getID());
 			extra.m_128356_("time", info.getLastUpdateTime());
 			// Block state fields are merged into the same tag as damage, id and time.
-			compound.m_128365_(BLOCK_DAMAGE_STATE_NAME + integer.getAndAdd(1), extra.m_128391_(NbtUtils.m_129202_(info.getBlockState())));
+			compound.m_128365_(BLOCK_DAMAGE_STATE_NAME + index.getAndAdd(1), extra.m_128391_(NbtUtils.m_129202_(info.getBlockState())));
 		});
 		compound.m_128408_("x", x);
 		compound.m_128408_("y", y);
@@ -70,8 +70,7 @@ public class WorldBlockDamageData implements ICapabilitySerializable<CompoundTag
 	}
 
 	@Override
-	public void deserializeNBT(CompoundTag nbt) {
-		CompoundTag compound = nbt;
+	public void deserializeNBT(CompoundTag compound) {
 		int[] x = compound.m_128465_("x");
 		int[] y = compound.m_128465_("y");
 		int[] z = compound.m_128465_("z");

@@ -1,6 +1,5 @@
 package com.evravan.nmcguns.items.firearms.gun;
 
-import com.evravan.nmcguns.capabilities.ammo.AmmoCapability;
 import com.evravan.nmcguns.init.FirearmPropertiesMap;
 import com.evravan.nmcguns.init.ModCapabilities;
 
@@ -29,11 +28,7 @@ public class BulletFilledShotgun extends Shotgun {
             // same.
             final int taken = Math.min(this.getPlayerAmmoCount(player), 1);
             have += taken;
-            final int finalHave = taken;
-            player.getCapability(ModCapabilities.AMMO).ifPresent(c -> {
-                final AmmoCapability cap = (AmmoCapability)c;
-                cap.removeAmmo(this.ammoType, finalHave);
-            });
+            player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> cap.removeAmmo(this.ammoType, taken));
         }
         compound.m_128405_("ammo", have);
         compound.m_128405_("reload", 0);

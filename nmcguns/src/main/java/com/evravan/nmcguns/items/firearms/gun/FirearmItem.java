@@ -75,7 +75,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -121,17 +120,17 @@ public class FirearmItem extends Item implements ICustomModel {
     public static final String AMMO = "ammo";
     public static final String STACK_HANDLER = "stackhandler";
     public static final String SPREAD = "spread";
-    public static final String DM_SUFIX = "_dm_";
-    protected static final UUID MOVEMENT_SPEED_MODIFIER_ID_2 = UUID.fromString("2252A429-3349-4D2E-9231-51283D42BFBE");
+    public static final String DM_SUFFIX = "_dm_";
+    protected static final UUID MOVEMENT_SPEED_MODIFIER_ID = UUID.fromString("2252A429-3349-4D2E-9231-51283D42BFBE");
 
     /**
      * This is filled lazily on first use and then kept for the life of the class.
      */
-    private static Set<EntityType<? extends LivingEntity>> ENTITYS_CAN_APPLY_HEADSHOT = null;
+    private static Set<EntityType<? extends LivingEntity>> ENTITIES_CAN_APPLY_HEADSHOT = null;
 
-    public static Set<EntityType<? extends LivingEntity>> getEntitysCanApplyHeadshot(){
-        if (ENTITYS_CAN_APPLY_HEADSHOT == null) {
-            ENTITYS_CAN_APPLY_HEADSHOT =
+    public static Set<EntityType<? extends LivingEntity>> getEntitiesCanApplyHeadshot(){
+        if (ENTITIES_CAN_APPLY_HEADSHOT == null) {
+            ENTITIES_CAN_APPLY_HEADSHOT =
                     NMCGunsInjections.checkInjectionReturned(NMCGunsInjections.FIREARM_HEADSHOT_INJECTS,
                             Set.of(
                                     EntityType.f_20532_,
@@ -159,7 +158,7 @@ public class FirearmItem extends Item implements ICustomModel {
                                     EntityType.f_20531_
                             ));
         }
-        return ENTITYS_CAN_APPLY_HEADSHOT;
+        return ENTITIES_CAN_APPLY_HEADSHOT;
     }
 
     public FirearmItem(FirearmPropertiesMap firearmPropertiesMap) {
@@ -310,8 +309,7 @@ public class FirearmItem extends Item implements ICustomModel {
     public ItemStack createWithAttachments(@Nullable AttachmentItem flashlight, @Nullable ScopeItem scopeItem, @Nullable AttachmentItem silencer,
                                            @Nullable AttachmentItem bayonet) {
         ItemStack equippedFirearm = new ItemStack(this);
-        equippedFirearm.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(handler -> {
-            IItemHandler stackHandler = (IItemHandler) handler;
+        equippedFirearm.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(stackHandler -> {
             if (flashlight != null) {
                 stackHandler.insertItem(0, new ItemStack(flashlight), false);
             }
@@ -352,7 +350,7 @@ public class FirearmItem extends Item implements ICustomModel {
         int reload = FirearmItem.getTag(stack).m_128451_(RELOAD); //Get the tick
         // The tick counter starts at 1, so track keys are offset by one. Key 0, which
         // setReloadSound uses, plays on the first reload tick.
-        Sounds.SoundTrack sound = this.reloadSoundTracks.get(reload - 1); // Get the soundevent
+        Sounds.SoundTrack sound = this.reloadSoundTracks.get(reload - 1); // Sound track for this tick
         if (sound != null) {
             shooter.f_19853_.m_5594_(null, shooter.m_142538_(), sound.sound.get(), category, sound.volume, sound.pitch);
         }
@@ -431,10 +429,7 @@ public class FirearmItem extends Item implements ICustomModel {
             int taken = Math.min(getPlayerAmmoCount(player), stack.m_41773_());
             have += taken;
 
-            // This is copied into a second local so the lambda can capture it, because `have` is
-            // reassigned.
-            int finalHave = taken;
-            player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> ((AmmoCapability) cap).removeAmmo(ammoType, finalHave));
+            player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> cap.removeAmmo(ammoType, taken));
         } else {
             // With infinite ammo or the f_35937_ flag, the gun always refills to maxAmmo without
             // consuming anything.
@@ -556,7 +551,7 @@ public class FirearmItem extends Item implements ICustomModel {
         // Spread and recoil are computed on both sides. Calling getSpread with simulate false also
         // advances the stored spread on the client.
         float accuracy = this.getSpread(stack, player, false);
-        float recoil = this.getRecoil(stack, player, true);
+        float thisRecoil = this.getRecoil(stack, player, true);
         if (!(world.f_46443_)) {
             CompoundTag compound = FirearmItem.getTag(stack);
             // This adds fireRate to any leftover count, so a negative remainder shortens the next
@@ -631,8 +626,8 @@ public class FirearmItem extends Item implements ICustomModel {
         }
         // Recoil always raises the pitch and pushes the yaw by the same amount in a random
         // direction.
-        player.m_146926_(player.m_146909_() - recoil);
-        player.m_146922_(player.m_146908_() + recoil * (world.f_46441_.nextBoolean() ? 1 : -1));
+        player.m_146926_(player.m_146909_() - thisRecoil);
+        player.m_146922_(player.m_146908_() + thisRecoil * (world.f_46441_.nextBoolean() ? 1 : -1));
     }
 
     protected void spawnWaterSplash(Level world, BlockHitResult result) {
@@ -690,7 +685,7 @@ public class FirearmItem extends Item implements ICustomModel {
         float thisDamage = damage;
         // The headshot packet goes only to server players and only for entity types in the
         // headshot set; the damage is not changed.
-        if (headshot && getEntitysCanApplyHeadshot().contains(entity.m_6095_()) && player instanceof ServerPlayer playerMP) {
+        if (headshot && getEntitiesCanApplyHeadshot().contains(entity.m_6095_()) && player instanceof ServerPlayer playerMP) {
             playerMP.f_8906_.m_141995_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132159_, 0.0F));
         }
         // Clearing f_19802_ lets every bullet apply damage even during the usual hurt cooldown.
@@ -785,8 +780,8 @@ public class FirearmItem extends Item implements ICustomModel {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
 
         // Integer.MAX_VALUE is added to attack speed.
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon attack speed modifier", 2147483647, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22279_, new AttributeModifier(FirearmItem.MOVEMENT_SPEED_MODIFIER_ID_2, "Movement speed modifier", -this.movementSpeedReduction, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon attack speed modifier", Integer.MAX_VALUE, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22279_, new AttributeModifier(FirearmItem.MOVEMENT_SPEED_MODIFIER_ID, "Movement speed modifier", -this.movementSpeedReduction, AttributeModifier.Operation.ADDITION));
 
         // Attack damage is changed only during a melee swing. Without an AK47 bayonet in slot 3,
         // the swing deals 10 less.

@@ -63,7 +63,7 @@ public class MagazineGun extends FirearmItem{
 			leftover.m_41721_(magazine.m_41773_() + usedAmount);
 			// An emptied magazine is merged into an existing stack of empty magazines when one has
 			// room; otherwise the leftover is given to the player or dropped at their feet.
-			if (leftover.m_41773_() != leftover.m_41776_() || !this.getEmptyMagSlot(player))
+			if (leftover.m_41773_() != leftover.m_41776_() || !this.addToEmptyMagazineStack(player))
 				if (!player.m_36356_(leftover))
 					player.f_19853_.m_7967_(new ItemEntity(player.f_19853_, player.m_20185_(), player.m_20186_(), player.m_20189_(), leftover));
 			compound.m_128405_("ammo", compound.m_128451_("ammo") + usedAmount);
@@ -74,9 +74,9 @@ public class MagazineGun extends FirearmItem{
 	}
 
 	/**
-	 * Despite the name, this grows a stack of empty magazines by one and reports whether it did.
+	 * Grows a stack of empty magazines by one and reports whether it did.
 	 */
-	protected boolean getEmptyMagSlot(final Player player) {
+	protected boolean addToEmptyMagazineStack(final Player player) {
 		for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
 			final ItemStack stack = player.m_150109_().m_8020_(i);
 			if (stack.m_41720_() == this.magazineType.get() && stack.m_41773_() == stack.m_41776_() && stack.m_41741_() > stack.m_41613_()) {
@@ -88,28 +88,28 @@ public class MagazineGun extends FirearmItem{
 	}
 
 	/**
-	 * @param prior
+	 * @param preferFullest
 	 *            Will not stop at first match but prefer the magazine with the
 	 *            most ammo left
 	 */
-	protected int getSlotForMagazine(final Player player, final boolean prior) {
+	protected int getSlotForMagazine(final Player player, final boolean preferFullest) {
 		// Magazines with zero rounds are skipped; -1 means none found.
 		int max = 0;
 		int maxSlot = -1;
 		for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
 			final ItemStack stack = player.m_150109_().m_8020_(slot);
 			if (stack.m_41720_() == this.magazineType.get() && stack.m_41773_() < stack.m_41776_()) {
-				if (prior && max < stack.m_41776_() - stack.m_41773_()) {
+				if (preferFullest && max < stack.m_41776_() - stack.m_41773_()) {
 					max = stack.m_41776_() - stack.m_41773_();
 					maxSlot = slot;
 				}
 				// A completely full magazine cannot be beaten, so the search stops early.
 				if (max == this.getMaxAmmo())
 					return maxSlot;
-				if (!prior)
+				if (!preferFullest)
 					return slot;
 			}
 		}
-		return prior ? maxSlot : -1;
+		return preferFullest ? maxSlot : -1;
 	}
 }

@@ -85,7 +85,7 @@ public class RocketLauncherItem extends MagazineGun {
 	}
 
 	@Override
-	protected int getSlotForMagazine(Player player, boolean prior) {
+	protected int getSlotForMagazine(Player player, boolean preferFullest) {
 		for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
 			ItemStack stack = player.m_150109_().m_8020_(slot);
 			if (stack.m_41720_() == magazineType.get()) {

@@ -54,10 +54,10 @@ public class Shotgun extends FirearmItem {
 
 			// The range is split into sixths, giving three bands of pellets: 0.5-1.5, 3-4 and
 			// 4.5-6 sixths.
-			float distance = this.distance / 6f;
-			shootWithRange(world, player, stack, accuracy, distance * 0.5f, distance * 1.5f);
-			shootWithRange(world, player, stack, accuracy, distance * 3, distance * 4);
-			shootWithRange(world, player, stack, accuracy, distance * 4.5f, distance * 6);
+			float sixth = this.distance / 6f;
+			shootWithRange(world, player, stack, accuracy, sixth * 0.5f, sixth * 1.5f);
+			shootWithRange(world, player, stack, accuracy, sixth * 3, sixth * 4);
+			shootWithRange(world, player, stack, accuracy, sixth * 4.5f, sixth * 6);
 		}
 
 		player.m_146926_(player.m_146909_() - thisRecoil);
@@ -101,7 +101,7 @@ public class Shotgun extends FirearmItem {
 			RayTrace rayTrace = new RayTrace(from, direction);
 			ArrayList<Vec3> vecs = rayTrace.traverse(distance, 0.2);
 
-			dest[count] = rayTrace.getPostion(distance);
+			dest[count] = rayTrace.getPosition(distance);
 			List<Entity> innerHits = new ArrayList<>();
 
 			boolean hit = false;

@@ -42,8 +42,8 @@ public class PacketAim implements SimplePacket {
       ctx.get().enqueueWork(() -> {
          Player player = ctx.get().getSender();
          if (player != null) {
-             // Nudges a rotation value by 0.1 toward the player's main-arm side each time this
-             // packet arrives.
+             // Nudges the pitch by 0.1 each time this packet arrives: down for a right-handed player,
+             // up for a left-handed one.
              player.m_146926_(player.m_146909_() + (player.m_5737_() == HumanoidArm.RIGHT ? 0.1F : -0.1F));
             Item item = player.m_21205_().m_41720_();
             if (item instanceof FirearmItem) {

@@ -6,7 +6,6 @@ import com.evravan.nmcguns.network.SimplePacket;
 
 import java.util.function.Supplier;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -43,6 +42,6 @@ public class PacketFlashlight implements SimplePacket {
    private void toggleFlashlight(Player player, ItemStack firearm) {
       firearm.m_41784_().m_128379_("light", !firearm.m_41784_().m_128471_("light"));
       // A null player here means the sound plays for everyone nearby, including the sender.
-      player.f_19853_.m_5594_((Player)null, player.m_142538_(), (SoundEvent) Sounds.SHOOT_EMPTY.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+      player.f_19853_.m_5594_(null, player.m_142538_(), Sounds.SHOOT_EMPTY.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
    }
 }
