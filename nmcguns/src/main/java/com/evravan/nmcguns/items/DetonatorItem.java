@@ -32,9 +32,9 @@ public class DetonatorItem extends Item
      * Holds bound bomb positions in the stack's tag and detonates them all on a sneaking right
      * click.
      */
-    public DetonatorItem(Properties group) 
+    public DetonatorItem(Properties properties) 
     {
-        super(group);
+        super(properties);
     }
 
     @Override

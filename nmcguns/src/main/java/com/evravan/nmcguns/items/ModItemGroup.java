@@ -5,7 +5,6 @@ import com.evravan.nmcguns.init.ModItems;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class ModItemGroup 
 {
@@ -20,7 +19,7 @@ public class ModItemGroup
 		@Override
 		public ItemStack m_6976_() 
 		{
-			return new ItemStack((ItemLike) ModBlocks.GRAVE_ROBBER_TNT_TIER_4.get());
+			return new ItemStack(ModBlocks.GRAVE_ROBBER_TNT_TIER_4.get());
 		}
 	};
 	
@@ -29,7 +28,7 @@ public class ModItemGroup
 		@Override
 		public ItemStack m_6976_() 
 		{
-			return new ItemStack((ItemLike) ModItems.AK47.get());
+			return new ItemStack(ModItems.AK47.get());
 		}
 	};
 }

@@ -37,7 +37,7 @@ import net.minecraftforge.network.NetworkHooks;
  */
 public class RocketEntity extends Entity {
 
-	private RocketPathfindingController moveContoller;
+	private RocketPathfindingController moveController;
 	protected int rangeTravelled;
 	protected int range;
 	protected UUID shooterID;
@@ -53,12 +53,11 @@ public class RocketEntity extends Entity {
 
 	public RocketEntity(EntityType<?> entityTypeIn, Level worldIn, Player shooter, int range, int radius) {
 		super(entityTypeIn, worldIn);
-		float scale = 1.0F;
 		// Range counts ticks, not blocks; rangeTravelled increases by one per server tick.
-		this.range = (int) (range / scale);
+		this.range = range;
 		this.shooterID = shooter.m_142081_();
 		this.explosionRadius = radius;
-		this.moveContoller = new RocketPathfindingController(this, shooter, 7.0D, 270.0D);
+		this.moveController = new RocketPathfindingController(this, shooter, 7.0D, 270.0D);
 		// Spawns just below the shooter's eye height.
 		this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.06F, shooter.m_20189_());
 	}
@@ -76,7 +75,7 @@ public class RocketEntity extends Entity {
 	public void m_8119_() {
 		// Steering, collision and movement run only on the server, where the controller exists.
 		if (!f_19853_.m_5776_()) {
-			moveContoller.update();
+			moveController.update();
 			super.m_8119_();
 			this.rangeTravelled++;
 			this.setCorrectPitchYaw();
@@ -131,7 +130,7 @@ public class RocketEntity extends Entity {
 			// Blocks break only if the mob-griefing event allows it for the shooter; otherwise the
 			// blast leaves terrain intact.
 			Explosion.BlockInteraction explosionMode = ForgeEventFactory.getMobGriefingEvent(f_19853_, getShooter()) ? Explosion.BlockInteraction.BREAK : Explosion.BlockInteraction.NONE;
-			f_19853_.m_46518_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), (float) explosionRadius, true, explosionMode);
+			f_19853_.m_46518_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), explosionRadius, true, explosionMode);
 		}
 	}
 
@@ -169,7 +168,7 @@ public class RocketEntity extends Entity {
 		compound.m_128405_("radius", this.explosionRadius);
 		// The controller only exists server-side, so it is saved and restored only there.
 		if (!f_19853_.m_5776_()) {
-			compound.m_128365_("movecontrol", moveContoller.toNBT());
+			compound.m_128365_("movecontrol", moveController.toNBT());
 		}
 	}
 
@@ -183,7 +182,7 @@ public class RocketEntity extends Entity {
 		this.explosionRadius = compound.m_128451_("radius");
 		if (!f_19853_.m_5776_()) {
 			// Rebuilt after the owner field is read, because the shooter lookup needs shooterID.
-			this.moveContoller = RocketPathfindingController.fromNBT(compound.m_128469_("movecontrol"), this, getShooter());
+			this.moveController = RocketPathfindingController.fromNBT(compound.m_128469_("movecontrol"), this, getShooter());
 		}
 	}
 

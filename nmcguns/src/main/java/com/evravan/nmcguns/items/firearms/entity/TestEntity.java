@@ -162,8 +162,7 @@ public class TestEntity extends PathfinderMob {
 			UUID uuid = compound.m_128342_("target");
 			// The target resolves only if it is a player currently in the level, otherwise the
 			// field becomes null.
-			Entity target = this.f_19853_.m_46003_(uuid);
-			this.f_21362_ = (LivingEntity) target;
+			this.f_21362_ = this.f_19853_.m_46003_(uuid);
 		}
 		this.radius = compound.m_128451_("radius");
 	}

@@ -139,22 +139,22 @@ public class GUIOverlays
                             RenderSystem.m_157456_(0, i == -1 ? CROSSHAIR4_TOP : CROSSHAIR4_BOT);
                             // The bar sits spread * 175 pixels from the centre; the -2 and +2
                             // cancel, and the extra 1 for the top bar shifts it one pixel. With
-                            // spread 0.1 and a 480 high screen, the bottom bar starts at 240 +
-                            // 17.5 = 257.5 and the top one at 240 - 16.5 = 223.5.
-                            double d = ((double) screenHeight / 2) - ((FirearmItem.getSpread(stack, player, ((FirearmItem) stack.m_41720_()).inAccuracy, ((FirearmItem) stack.m_41720_()).getFireRate(), true) * 175.0F) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
+                            // spread 0.1 and a 480 high screen, the i = 1 bar starts at 240 -
+                            // 17.5 = 222.5 and the i = -1 one at 240 + 16.5 = 256.5.
+                            double innerEdge = ((double) screenHeight / 2) - ((FirearmItem.getSpread(stack, player, ((FirearmItem) stack.m_41720_()).inAccuracy, ((FirearmItem) stack.m_41720_()).getFireRate(), true) * 175.0F) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
                             // Each bar is 5 pixels long and extends away from the centre, since
                             // the sign of i picks the direction.
-                            double e = d - (5 * i);
-                            double g = (double)screenWidth / 2 - 1.0D;
-                            double h = (double)screenWidth / 2;
+                            double outerEdge = innerEdge - (5 * i);
+                            double crossMin = (double)screenWidth / 2 - 1.0D;
+                            double crossMax = (double)screenWidth / 2;
                             bufferbuilder = tessellator.m_85915_();
                             bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
                             // The vertex order is flipped for the top bar so that the texture's v
                             // axis still runs the same way on screen for both bars.
-                            bufferbuilder.m_5483_(g, i == -1 ? d : e, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
-                            bufferbuilder.m_5483_(g, i == -1 ? e : d, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
-                            bufferbuilder.m_5483_(h, i == -1 ? e : d, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
-                            bufferbuilder.m_5483_(h, i == -1 ? d : e, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
+                            bufferbuilder.m_5483_(crossMin, i == -1 ? innerEdge : outerEdge, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
+                            bufferbuilder.m_5483_(crossMin, i == -1 ? outerEdge : innerEdge, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
+                            bufferbuilder.m_5483_(crossMax, i == -1 ? outerEdge : innerEdge, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
+                            bufferbuilder.m_5483_(crossMax, i == -1 ? innerEdge : outerEdge, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
                             tessellator.m_85914_();
                         }
                         // Horizontal bars: i = -1 draws the left one, i = 1 the right one
@@ -163,17 +163,17 @@ public class GUIOverlays
                             RenderSystem.m_157456_(0, i == -1 ? CROSSHAIR4_LEFT : CROSSHAIR4_RIGHT);
                             // This mirrors the vertical case on the x axis: the left bar gets the
                             // extra pixel, and its offset grows with spread times 175.
-                            double d = ((double) screenWidth / 2) - ((FirearmItem.getSpread(stack, player, ((FirearmItem) stack.m_41720_()).inAccuracy, ((FirearmItem) stack.m_41720_()).getFireRate(), true) * 175.0F) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
-                            double e = d - (5 * i);
-                            double g = (double)screenHeight / 2 - 1.0D;
-                            double h = (double)screenHeight / 2;
+                            double innerEdge = ((double) screenWidth / 2) - ((FirearmItem.getSpread(stack, player, ((FirearmItem) stack.m_41720_()).inAccuracy, ((FirearmItem) stack.m_41720_()).getFireRate(), true) * 175.0F) - 2.0F - (i == -1 ? 1 : 0) + 2.0F) * i;
+                            double outerEdge = innerEdge - (5 * i);
+                            double crossMin = (double)screenHeight / 2 - 1.0D;
+                            double crossMax = (double)screenHeight / 2;
                             tessellator = Tesselator.m_85913_();
                             bufferbuilder = tessellator.m_85915_();
                             bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
-                            bufferbuilder.m_5483_(i == -1 ? e : d, g, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
-                            bufferbuilder.m_5483_(i == -1 ? d : e, g, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
-                            bufferbuilder.m_5483_(i == -1 ? d : e, h, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
-                            bufferbuilder.m_5483_(i == -1 ? e : d, h, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
+                            bufferbuilder.m_5483_(i == -1 ? outerEdge : innerEdge, crossMin, -90.0D).m_7421_(0.0F, 1.0F).m_5752_();
+                            bufferbuilder.m_5483_(i == -1 ? innerEdge : outerEdge, crossMin, -90.0D).m_7421_(0.0F, 0.0F).m_5752_();
+                            bufferbuilder.m_5483_(i == -1 ? innerEdge : outerEdge, crossMax, -90.0D).m_7421_(1.0F, 0.0F).m_5752_();
+                            bufferbuilder.m_5483_(i == -1 ? outerEdge : innerEdge, crossMax, -90.0D).m_7421_(1.0F, 1.0F).m_5752_();
                             tessellator.m_85914_();
                         }
                     }

@@ -40,7 +40,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
 
 public class GunClientInteractions
 {
@@ -128,7 +127,7 @@ public class GunClientInteractions
         {
             stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(handler ->
             {
-                Item item = ((IItemHandler) handler).getStackInSlot(1).m_41720_();
+                Item item = handler.getStackInSlot(1).m_41720_();
                 if (item instanceof ScopeItem)
                 {
                     settings.f_92053_ = CACHED_MOUSE_SENSITIVITY * ClientConfig.ADS_SENSITIVITIES.get(((ScopeItem) item).getMagnification()).get().get();
@@ -188,7 +187,7 @@ public class GunClientInteractions
                 {
                     setAiming(player, false);
                 }
-                if (ModSettings.MELEE_ATTACK_WITH_GUN.m_90857_() && controller != null && ((FirearmItem) stack.m_41720_()).canMelee(stack))
+                if (ModSettings.MELEE_ATTACK_WITH_GUN.m_90857_() && controller != null && gun.canMelee(stack))
                 {
                     PacketHandler.INSTANCE.sendToServer(new PacketGunMeleeAnimation());
 

@@ -235,7 +235,7 @@ public class HandRenderer {
 		CompoundTag compound = stack.m_41784_();
 		boolean bob = Minecraft.m_91087_().f_91066_.f_92080_;
 		// The option is changed for the whole client; it must be restored after render.run(),
-		// which line 362 does.
+		// which the assignment right after render.run() does.
 		Minecraft.m_91087_().f_91066_.f_92080_ = !compound.m_128471_("aiming");
 		boolean shouldRevert = (bob && !Minecraft.m_91087_().f_91066_.f_92080_ &&
 				Minecraft.m_91087_().m_91288_() instanceof Player);
@@ -245,8 +245,8 @@ public class HandRenderer {
 			if (pop)
 				matrixStackIn.m_85836_();
 			Player player = (Player)Minecraft.m_91087_().m_91288_();
-			float yawDifference = player.f_19787_ - player.f_19867_;
-			float angle = -(player.f_19787_ + yawDifference * partialTicks);
+			float walkDistDelta = player.f_19787_ - player.f_19867_;
+			float angle = -(player.f_19787_ + walkDistDelta * partialTicks);
 			float swing = Mth.m_14179_(partialTicks, player.f_36099_, player.f_36100_);
 			matrixStackIn.m_85837_(-(Mth.m_14031_(angle * 3.1415927F) * swing * 0.5F),
 					-(-Math.abs(Mth.m_14089_(angle * 3.1415927F) * swing)), 0.0D);

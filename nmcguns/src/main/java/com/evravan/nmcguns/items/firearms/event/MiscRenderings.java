@@ -39,7 +39,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Client-only hooks that let armor stands hold firearms like a player aiming: the held-item layer
@@ -102,7 +101,7 @@ public class MiscRenderings {
             final boolean visible = !event.getEntity().m_20145_();
             final boolean translucent = !visible && !event.getEntity().m_20177_(minecraft.f_91074_);
             final boolean glowing = minecraft.m_91314_(event.getEntity());
-            final RenderType renderType = getRenderType(event.getRenderer(), (ArmorStand)event.getEntity(), visible, translucent, glowing);
+            final RenderType renderType = getRenderType(event.getRenderer(), entity, visible, translucent, glowing);
 
             // Arms are drawn only if the stand had them when pre-render ran; otherwise the flag
             // byte was never changed and must not be set here.
@@ -189,8 +188,7 @@ public class MiscRenderings {
                 // Slot 1 of the gun's item handler holds the scope; its magnification is
                 // subtracted, so larger factors zoom in further.
                 stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(handler -> {
-                    IItemHandler cap = (IItemHandler) handler;
-                    Item scope = cap.getStackInSlot(1).m_41720_();
+                    Item scope = handler.getStackInSlot(1).m_41720_();
                     if (scope instanceof ScopeItem) {
                         event.setNewfov(event.getNewfov() - ((ScopeItem) scope).getMagnificationFactor());
                     }
@@ -237,13 +235,13 @@ public class MiscRenderings {
 
         @Override
         public void m_6494_(final PoseStack matrixStackIn, final MultiBufferSource bufferIn, final int packedLightIn, final ArmorStand entitylivingbaseIn, final float limbSwing, final float limbSwingAmount, final float partialTicks, final float ageInTicks, final float netHeadYaw, final float headPitch) {
-            // Main and off hand are mapped to right and left by the stand's handedness, so
-            // itemstack1 always goes to the right arm.
+            // Main and off hand are mapped to rightStack and leftStack by the stand's
+            // handedness.
             final boolean rightHanded = entitylivingbaseIn.m_5737_() == HumanoidArm.RIGHT;
-            final ItemStack itemstack = rightHanded ? entitylivingbaseIn.m_21206_() : entitylivingbaseIn.m_21205_();
-            final ItemStack itemstack1 = rightHanded ? entitylivingbaseIn.m_21205_() : entitylivingbaseIn.m_21206_();
+            final ItemStack leftStack = rightHanded ? entitylivingbaseIn.m_21206_() : entitylivingbaseIn.m_21205_();
+            final ItemStack rightStack = rightHanded ? entitylivingbaseIn.m_21205_() : entitylivingbaseIn.m_21206_();
 
-            if (!itemstack.m_41619_() || !itemstack1.m_41619_()) {
+            if (!leftStack.m_41619_() || !rightStack.m_41619_()) {
                 matrixStackIn.m_85836_();
                 // Baby models are drawn at half size, lowered to match the smaller body.
                 if (this.m_117386_().f_102610_) {
@@ -252,8 +250,8 @@ public class MiscRenderings {
                     matrixStackIn.m_85841_(scale, scale, scale);
                 }
 
-                this.renderItemSide(entitylivingbaseIn, itemstack1, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, matrixStackIn, bufferIn, packedLightIn);
-                this.renderItemSide(entitylivingbaseIn, itemstack, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, matrixStackIn, bufferIn, packedLightIn);
+                this.renderItemSide(entitylivingbaseIn, rightStack, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, matrixStackIn, bufferIn, packedLightIn);
+                this.renderItemSide(entitylivingbaseIn, leftStack, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, matrixStackIn, bufferIn, packedLightIn);
                 matrixStackIn.m_85849_();
             }
         }
