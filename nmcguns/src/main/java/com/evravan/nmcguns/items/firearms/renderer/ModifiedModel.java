@@ -125,8 +125,8 @@ public abstract class ModifiedModel implements BakedModel {
       }
    }
 
-   protected void merge(List<BakedQuad> origin, ModelResourceLocation rel, BlockState state, Random random) {
-      this.merge(origin, rel, state, random, quad -> {
+   protected void merge(List<BakedQuad> quads, ModelResourceLocation rel, BlockState state, Random random) {
+      this.merge(quads, rel, state, random, quad -> {
       });
    }
 
@@ -134,8 +134,8 @@ public abstract class ModifiedModel implements BakedModel {
     * Appends the quads of another registered model to the given list, after running each one
     * through the modifier.
     */
-   protected void merge(List<BakedQuad> origin, ModelResourceLocation rel, BlockState state, Random random, Consumer<BakedQuad> modify) {
-      origin.addAll(this.get(rel, state, random, modify));
+   protected void merge(List<BakedQuad> quads, ModelResourceLocation rel, BlockState state, Random random, Consumer<BakedQuad> modify) {
+      quads.addAll(this.get(rel, state, random, modify));
    }
 
    protected ArrayList<BakedQuad> get(ModelResourceLocation rel) {
@@ -149,17 +149,17 @@ public abstract class ModifiedModel implements BakedModel {
 
    protected ArrayList<BakedQuad> get(ModelResourceLocation rel, BlockState state, Random random, Consumer<BakedQuad> modify) {
       BakedModel newModel = Minecraft.m_91087_().m_91304_().m_119422_(rel);
-      ArrayList<BakedQuad> origin = new ArrayList<>();
+      ArrayList<BakedQuad> quads = new ArrayList<>();
 
       for(BakedQuad quad : newModel.m_6840_(state, null, random)) {
          // The vertex array is cloned so the modifier can change it without touching the cached
          // model's quads.
-         BakedQuad newQuad = new BakedQuad((int[])quad.m_111303_().clone(), quad.m_111305_(), quad.m_111306_(), quad.m_173410_(), quad.m_111307_());
+         BakedQuad newQuad = new BakedQuad(quad.m_111303_().clone(), quad.m_111305_(), quad.m_111306_(), quad.m_173410_(), quad.m_111307_());
          modify.accept(newQuad);
-         origin.add(newQuad);
+         quads.add(newQuad);
       }
 
-      return origin;
+      return quads;
    }
 
    public static Perspective getPerspectiveInBetween(List<Animation> animations, int currentTicks) {
@@ -175,11 +175,11 @@ public abstract class ModifiedModel implements BakedModel {
       } else {
          // Clamps an index to the list bounds, so ticks before the start or past the end use the
          // first or last frame.
-         Function<Integer, Integer> test = index -> Math.max(Math.min(index, animations.size() - 1), 0);
+         Function<Integer, Integer> clampIndex = index -> Math.max(Math.min(index, animations.size() - 1), 0);
          Animation last = animations.get(animations.size() - 1);
          // Exactly at the final tick, the last target is returned without blending.
          if (currentTicks == last.targetTicks) {
-            return last.target3f;
+            return last.target;
          } else {
             // Fills in missing ticks with interpolated frames so each tick has its own entry.
             if (animations.size() <= last.targetTicks) {
@@ -197,7 +197,7 @@ public abstract class ModifiedModel implements BakedModel {
 
             // Blends from the frame at tick-1 toward the frame at tick. At tick 0 both clamp to
             // index 0.
-            return animations.get(test.apply(currentTicks - 1)).target3f.getPerspectivePartial(animations.get(test.apply(currentTicks)).target3f, partialTicks);
+            return animations.get(clampIndex.apply(currentTicks - 1)).target.getPerspectivePartial(animations.get(clampIndex.apply(currentTicks)).target, partialTicks);
          }
       }
    }
@@ -205,7 +205,7 @@ public abstract class ModifiedModel implements BakedModel {
    /**
     * Modifies the passed vectors in place.
     */
-   protected Transformation getTransformationMatrix(@Nullable Vector3f rotation_angle, @Nullable Vector3f translation, @Nullable Vector3f scale) {
+   protected Transformation getTransformationMatrix(@Nullable Vector3f rotation, @Nullable Vector3f translation, @Nullable Vector3f scale) {
       if (translation != null) {
          // Translation is in sixteenths of a block, then clamped to ±5; for example, 16 becomes
          // 1.0.
@@ -218,7 +218,7 @@ public abstract class ModifiedModel implements BakedModel {
          scale.m_122242_(-16.0F, 16.0F);
       }
 
-      return new Transformation(translation, TransformationHelper.quatFromXYZ(rotation_angle, true), scale, null);
+      return new Transformation(translation, TransformationHelper.quatFromXYZ(rotation, true), scale, null);
    }
 
    protected static Vector3f vector3f(float f) {

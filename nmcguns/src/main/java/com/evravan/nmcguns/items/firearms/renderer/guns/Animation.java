@@ -7,11 +7,11 @@ import net.minecraft.util.Mth;
 public class Animation {
 
     public final int targetTicks;
-    public final Perspective target3f;
+    public final Perspective target;
 
-    public Animation (int targetTicks, Perspective target3f) {
+    public Animation (int targetTicks, Perspective target) {
         this.targetTicks = targetTicks;
-        this.target3f = target3f;
+        this.target = target;
     }
     /**
      * Before this keyframe's tick the pose holds at this keyframe; after it, the pose is
@@ -19,23 +19,23 @@ public class Animation {
      */
     public Perspective getPerspectiveInBetween (Animation nextAnimation, int currentTicks) {
         if (currentTicks < this.targetTicks)
-            return this.target3f;
+            return this.target;
 
-        Perspective next3f = nextAnimation.target3f;
+        Perspective next = nextAnimation.target;
         int ticksDiff = nextAnimation.targetTicks - this.targetTicks;
 
         // Two keyframes on the same tick would divide by zero, so the later pose is taken
         // directly.
         if (ticksDiff == 0)
-            return nextAnimation.target3f;
+            return nextAnimation.target;
 
         // Not clamped: e.g. keyframes at 2 and 6 with currentTicks 8 give f = 1.5, which
         // extrapolates past the next pose.
         float f = ((float) (currentTicks - this.targetTicks) / ticksDiff);
         return new Perspective(
-                lerpVector3f(this.target3f.rotation, next3f.rotation, f),
-                lerpVector3f(this.target3f.translation, next3f.translation, f),
-                lerpVector3f(this.target3f.scale, next3f.scale, f)
+                lerpVector3f(this.target.rotation, next.rotation, f),
+                lerpVector3f(this.target.translation, next.translation, f),
+                lerpVector3f(this.target.scale, next.scale, f)
         );
     }
 

@@ -26,10 +26,10 @@ import net.minecraftforge.client.model.data.EmptyModelData;
 public class Model implements BakedModel {
 
     protected BakedModel origin;
-    protected final ModelGetter modifiedModel;
-    public Model (BakedModel origin, ModelGetter modifiedModel) {
+    protected final ModelGetter modelGetter;
+    public Model (BakedModel origin, ModelGetter modelGetter) {
         this.origin = origin;
-        this.modifiedModel = modifiedModel;
+        this.modelGetter = modelGetter;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Model implements BakedModel {
                 // Stacks whose item has no custom model keep the model passed in unchanged.
                 if (!(stack.m_41720_() instanceof ICustomModel))
                     return origin;
-                return modifiedModel.getModel(origin, stack, world, entity);
+                return modelGetter.getModel(origin, stack, world, entity);
             }
         };
     }

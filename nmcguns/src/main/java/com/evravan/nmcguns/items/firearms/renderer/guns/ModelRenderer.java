@@ -1,8 +1,6 @@
 package com.evravan.nmcguns.items.firearms.renderer.guns;
 
 import com.evravan.nmcguns.init.ModItems;
-import com.evravan.nmcguns.items.firearms.gun.FirearmItem;
-import com.evravan.nmcguns.items.firearms.gun.RocketLauncherItem;
 import com.evravan.nmcguns.items.firearms.renderer.ICustomModel;
 import com.evravan.nmcguns.items.firearms.renderer.guns.ak47.AK47Model;
 import com.evravan.nmcguns.items.firearms.renderer.guns.benelli_m4.BenelliM4Model;
@@ -53,7 +51,7 @@ public class ModelRenderer {
         // Only the inventory variant of the item's model is replaced, so the location must match
         // the registered "#inventory" key.
         ModelResourceLocation loc = new ModelResourceLocation(item.getRegistryName() + "#inventory");
-        BakedModel origin = (BakedModel) event.getModelRegistry().get(loc);
+        BakedModel origin = event.getModelRegistry().get(loc);
         // getCustomModel is called even when origin is null; its result is stored only when both
         // models exist, so a missing baked model leaves the registry untouched.
         BakedModel newModel = ((ICustomModel) item).getCustomModel(origin);
@@ -88,30 +86,29 @@ public class ModelRenderer {
     }
 
     /**
-     * Binds each item to the constructor of its model. The casts require each registry entry to be
-     * the named item class or a subclass, or a ClassCastException is thrown.
+     * Binds each item to the constructor of its model.
      */
     public static void setModels() {
-        ((FirearmItem) ModItems.AK47.get()).setCustomModel(AK47Model::new);
-        ((FirearmItem) ModItems.M4A1.get()).setCustomModel(M4A1Model::new);
-        ((FirearmItem) ModItems.FAMAS.get()).setCustomModel(FamasModel::new);
-        ((FirearmItem) ModItems.GLOCK.get()).setCustomModel(GlockModel::new);
-        ((FirearmItem) ModItems.P90.get()).setCustomModel(P90Model::new);
-        ((RocketLauncherItem) ModItems.RPG_7.get()).setCustomModel(RPG7Model::new);
-        ((RocketLauncherItem) ModItems.FGM_148_JAVELIN.get()).setCustomModel(JavelinModel::new);
-        ((FirearmItem) ModItems.MP5.get()).setCustomModel(MP5Model::new);
-        ((FirearmItem) ModItems.UZI.get()).setCustomModel(UZIModel::new);
-        ((FirearmItem) ModItems.DEAGLE.get()).setCustomModel(DeagleModel::new);
-        ((FirearmItem) ModItems.ENFORCER.get()).setCustomModel(EnforcerModel::new);
-        ((FirearmItem) ModItems.SIX_SHOOTER.get()).setCustomModel(SixShooterModel::new);
-        ((FirearmItem) ModItems.M110.get()).setCustomModel(M110Model::new);
-        ((FirearmItem) ModItems.MODEL95.get()).setCustomModel(Model95Model::new);
-        ((FirearmItem) ModItems.MINIGUN.get()).setCustomModel(MinigunModel::new);
-        ((FirearmItem) ModItems.BENELLI_M4.get()).setCustomModel(BenelliM4Model::new);
-        ((FirearmItem) ModItems.LORD_OF_LIGHT.get()).setCustomModel(LordofLightModel::new);
-        ((FirearmItem) ModItems.DOUBLE_BARREL.get()).setCustomModel(DoubleBarrelModel::new);
-        ((FirearmItem) ModItems.REMINGTON.get()).setCustomModel(RemingtonModel::new);
-        ((FirearmItem) ModItems.FLAMETHROWER.get()).setCustomModel(FlamethrowerModel::new);
+        ModItems.AK47.get().setCustomModel(AK47Model::new);
+        ModItems.M4A1.get().setCustomModel(M4A1Model::new);
+        ModItems.FAMAS.get().setCustomModel(FamasModel::new);
+        ModItems.GLOCK.get().setCustomModel(GlockModel::new);
+        ModItems.P90.get().setCustomModel(P90Model::new);
+        ModItems.RPG_7.get().setCustomModel(RPG7Model::new);
+        ModItems.FGM_148_JAVELIN.get().setCustomModel(JavelinModel::new);
+        ModItems.MP5.get().setCustomModel(MP5Model::new);
+        ModItems.UZI.get().setCustomModel(UZIModel::new);
+        ModItems.DEAGLE.get().setCustomModel(DeagleModel::new);
+        ModItems.ENFORCER.get().setCustomModel(EnforcerModel::new);
+        ModItems.SIX_SHOOTER.get().setCustomModel(SixShooterModel::new);
+        ModItems.M110.get().setCustomModel(M110Model::new);
+        ModItems.MODEL95.get().setCustomModel(Model95Model::new);
+        ModItems.MINIGUN.get().setCustomModel(MinigunModel::new);
+        ModItems.BENELLI_M4.get().setCustomModel(BenelliM4Model::new);
+        ModItems.LORD_OF_LIGHT.get().setCustomModel(LordofLightModel::new);
+        ModItems.DOUBLE_BARREL.get().setCustomModel(DoubleBarrelModel::new);
+        ModItems.REMINGTON.get().setCustomModel(RemingtonModel::new);
+        ModItems.FLAMETHROWER.get().setCustomModel(FlamethrowerModel::new);
     }
 
 }

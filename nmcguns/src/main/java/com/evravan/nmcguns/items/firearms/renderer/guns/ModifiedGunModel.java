@@ -38,7 +38,7 @@ public abstract class ModifiedGunModel extends ModifiedModel {
     protected boolean aiming;
     protected Item[] attachments;
     // Ensures a missing item handler capability is only reported once
-    private static boolean ERROR = false;
+    private static boolean capabilityErrorReported = false;
 
     public ModifiedGunModel(BakedModel origin, ItemStack stack, @Nullable ClientLevel world, @Nullable LivingEntity entity) {
         super(origin, stack, world, entity);
@@ -57,9 +57,9 @@ public abstract class ModifiedGunModel extends ModifiedModel {
                 // way as any lookup failure.
                 cap = stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElseThrow(NullPointerException::new);
             } catch (Exception e) {
-                if (!ModifiedGunModel.ERROR) {
+                if (!ModifiedGunModel.capabilityErrorReported) {
                     System.out.println(stack);
-                    ModifiedGunModel.ERROR = true;
+                    ModifiedGunModel.capabilityErrorReported = true;
                 }
             }
             // Four attachment slots are read; when no handler is present each slot is filled with
@@ -74,8 +74,7 @@ public abstract class ModifiedGunModel extends ModifiedModel {
     protected abstract ArrayList<Animation> getReloadAnimation ();
 
     protected BakedModel transformAndGet (Vector3f rotation, Vector3f translation, Vector3f scale, PoseStack mat) {
-        // For left-handed players the rotation and translation vectors are changed in place, so
-        // callers see the changed values afterwards.
+        // For left-handed players both vectors are multiplied by 1, which leaves them unchanged.
         boolean leftHanded = Minecraft.m_91087_().f_91066_.f_92127_ == HumanoidArm.LEFT;
         if (leftHanded) {
             rotation.m_122263_(1, 1, 1);

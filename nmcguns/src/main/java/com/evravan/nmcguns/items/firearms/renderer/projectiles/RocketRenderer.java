@@ -28,7 +28,7 @@ public class RocketRenderer extends EntityRenderer<RocketEntity> {
 
     public RocketRenderer(EntityRendererProvider.Context renderManagerIn) {
         // Defaults to a plain item stack and a no-op pose tweak, so only the rotation is applied.
-        this(renderManagerIn, new ItemStack(Items.f_42688_), item -> {});
+        this(renderManagerIn, new ItemStack(Items.f_42688_), poseStack -> {});
     }
 
     public RocketRenderer(EntityRendererProvider.Context renderManagerIn, ItemStack weapon, Consumer<PoseStack> modification) {

@@ -26,7 +26,7 @@ public class TestRenderer extends EntityRenderer<TestEntity> {
 
     public TestRenderer(EntityRendererProvider.Context renderManagerIn) {
         // Defaults to a plain item stack and a no-op pose tweak.
-        this(renderManagerIn, new ItemStack(Items.f_41852_), item -> {});
+        this(renderManagerIn, new ItemStack(Items.f_41852_), poseStack -> {});
     }
 
     public TestRenderer(EntityRendererProvider.Context renderManagerIn, ItemStack weapon, Consumer<PoseStack> modification) {

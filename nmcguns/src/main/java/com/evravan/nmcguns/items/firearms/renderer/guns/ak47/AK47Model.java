@@ -116,20 +116,20 @@ public class AK47Model extends ModifiedGunModel {
         List<BakedQuad> quads = new ArrayList<>();
         // Each attachment adds its own model's quads. Items that match none of these are skipped,
         // and a duplicate item adds its quads twice.
-        for (Item i : attachments) {
-            if (i == ModItems.AK47_BAYONET.get()) {
+        for (Item attachment : attachments) {
+            if (attachment == ModItems.AK47_BAYONET.get()) {
                 quads.addAll(get(AK47_BAYONET, state, rand));
-            } else if (i == ModItems.AK47_SILENCER.get()) {
+            } else if (attachment == ModItems.AK47_SILENCER.get()) {
                 quads.addAll(get(AK47_SILENCER, state, rand));
-            } else if (i == ModItems.AK47_TACTICAL_FLASHLIGHT.get()) {
+            } else if (attachment == ModItems.AK47_TACTICAL_FLASHLIGHT.get()) {
                 quads.addAll(get(AK47_TACTICAL_FLASHLIGHT, state, rand));
-            } else if (i == ModItems.AK47_SCOPE_RED_DOT.get()) {
+            } else if (attachment == ModItems.AK47_SCOPE_RED_DOT.get()) {
                 quads.addAll(get(AK47_SCOPE_RED_DOT, state, rand));
-            } else if (i == ModItems.AK47_SCOPE_2X.get()) {
+            } else if (attachment == ModItems.AK47_SCOPE_2X.get()) {
                 quads.addAll(get(AK47_SCOPE_2X, state, rand));
-            } else if (i == ModItems.AK47_SCOPE_3X.get()) {
+            } else if (attachment == ModItems.AK47_SCOPE_3X.get()) {
                 quads.addAll(get(AK47_SCOPE_3X, state, rand));
-            } else if (i == ModItems.AK47_SCOPE_4X.get()) {
+            } else if (attachment == ModItems.AK47_SCOPE_4X.get()) {
                 quads.addAll(get(AK47_SCOPE_4X, state, rand));
             }
         }
@@ -268,7 +268,7 @@ public class AK47Model extends ModifiedGunModel {
             translation.m_122245_(-8.975f, 5.40f, 7.75f);
         } else {
             // Any scope other than the red dot gets a 4x scale on Y and Z; an item not matched
-            // below keeps the shared translation from line 220.
+            // below keeps the shared offset added at the top of aim().
             scale.m_122245_(0.1f, 4.0f, 4.0f);
             if (attachments[1] == ModItems.AK47_SCOPE_2X.get()) {
                 translation.m_122245_(-8.97f, -4.23f, 8f);

@@ -280,9 +280,7 @@ public class DeagleModel extends ModifiedPistolModel
 
         // The sight-aligned poses below apply only in the main hand when not dual wielding;
         // otherwise a fixed hip-style pose is used.
-        boolean mainHandNotDualWield = mainHandNotDualWield(type);
-
-        if (mainHandNotDualWield)
+        if (mainHandNotDualWield(type))
         {
             scale.m_122245_(1.0f, 1.0f, 0.1f);
 

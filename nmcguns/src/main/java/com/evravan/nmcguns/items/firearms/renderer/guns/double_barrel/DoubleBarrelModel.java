@@ -127,9 +127,9 @@ public class DoubleBarrelModel extends ModifiedGunModel {
     private List<BakedQuad> getBarrelQuads(BlockState state, Random rand) {
         ModelResourceLocation loc = DOUBLE_BARREL_BARREL;
 
-        // Barrel swaps to the flipped model for reload ticks 2 to 27, inside the 3 to 27 hold of
-        // RELOAD_1, so the gun is already tilting when the barrel opens and back to rest by tick
-        // 30.
+        // Barrel swaps to the flipped model for reload ticks 2 to 27, starting just before the 3 to
+        // 27 hold of RELOAD_1, so the gun is already tilting when the barrel opens and back to rest
+        // by tick 30.
         if (reload >= 2 && reload < 28)
             loc = DOUBLE_BARREL_BARREL_FLIPPED;
 

@@ -131,8 +131,8 @@ public class EnforcerModel extends ModifiedPistolModel {
     }
 
     /**
-     * Only the cylinder needs registering here; the attachment locations carry the inventory
-     * variant.
+     * Only the cylinder needs registering here; the attachments are item models, so they are
+     * baked anyway.
      */
     public static void addSpecialModels() {
         ForgeModelBakery.addSpecialModel(CYLINDER);
@@ -201,11 +201,9 @@ public class EnforcerModel extends ModifiedPistolModel {
         // Default aim scale; the branches below overwrite it when a sight is fitted.
         scale.m_122245_(1f, 1f, 0.65f);
 
-        boolean mainHandNotDualWield = super.mainHandNotDualWield(type);
-
         // Sight offsets apply only when mainHandNotDualWield reports true; otherwise a fixed pose
         // is used with no sight alignment.
-        if (mainHandNotDualWield) {
+        if (mainHandNotDualWield(type)) {
             // With no sight (attachments[1] empty) only the translation changes and the default
             // scale is kept.
             if (attachments[1] == Items.f_41852_) {

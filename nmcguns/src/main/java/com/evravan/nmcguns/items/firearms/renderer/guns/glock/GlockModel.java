@@ -62,17 +62,17 @@ public class GlockModel extends ModifiedPistolModel {
         add(new Animation(10, MELEE_1));
     }};
 
-    private static final Perspective RIGHT_HAND_RELOADING_FP = new Perspective(new float[]{-26, 0, -51}, new float[]{-0.55f, -0.725f, -0.175f}, new float[]{0.175f, 1, 0.3f});
+    private static final Perspective RIGHT_HAND_MELEE_FP = new Perspective(new float[]{-26, 0, -51}, new float[]{-0.55f, -0.725f, -0.175f}, new float[]{0.175f, 1, 0.3f});
 
-    private static final Perspective RIGHT_HAND_RELOADING_FP_2 = new Perspective(new float[]{-26, 0, -51}, new float[]{-0.525f, -0.65f, -0.2f}, new float[]{0.175f, 1, 0.3f});
+    private static final Perspective RIGHT_HAND_MELEE_FP_2 = new Perspective(new float[]{-26, 0, -51}, new float[]{-0.525f, -0.65f, -0.2f}, new float[]{0.175f, 1, 0.3f});
 
     /**
      * The hand follows the same 0 to 10 melee ticks, nudged to its second pose at tick 5.
      */
     public static final ArrayList<Animation> MELEE_FP_HAND_ANIMATION = new ArrayList<Animation>() {{
-        add(new Animation(0, RIGHT_HAND_RELOADING_FP));
-        add(new Animation(5, RIGHT_HAND_RELOADING_FP_2));
-        add(new Animation(10, RIGHT_HAND_RELOADING_FP));
+        add(new Animation(0, RIGHT_HAND_MELEE_FP));
+        add(new Animation(5, RIGHT_HAND_MELEE_FP_2));
+        add(new Animation(10, RIGHT_HAND_MELEE_FP));
     }};
 
     public static final ModelResourceLocation MAGAZINE = new ModelResourceLocation("nmcguns:glock_magazine#inventory");
@@ -251,8 +251,7 @@ public class GlockModel extends ModifiedPistolModel {
         // Scale is reset first so that values from the switch or a previous call do not carry into
         // the aim pose.
         scale.m_122245_(1, 1, 1);
-        boolean mainHandNotDuelWield = mainHandNotDualWield(type);
-        if (mainHandNotDuelWield) {
+        if (mainHandNotDualWield(type)) {
 
             // Slot 1 holds the sight; an empty slot uses the iron-sight pose.
             if (attachments[1] == Items.f_41852_) {

@@ -110,12 +110,12 @@ public class M4A1Model extends ModifiedGunModel {
         return MAGAZINE;
     }
 
-    protected ModelResourceLocation getBolt() {
+    protected ModelResourceLocation getSlide() {
         return SLIDE;
     }
 
     protected List<BakedQuad> getSlideQuads(@Nullable BlockState state, Random rand) {
-        return get(getBolt(), state, rand, quad -> {
+        return get(getSlide(), state, rand, quad -> {
             // Slide moves WEST 0.75 per tick from tick 19 to 22 (up to 2.25), then EAST by -3 +
             // 0.75 * (reload - 23), so -3 at tick 23 and -0.75 at tick 26; from tick 27 on it is
             // at rest.

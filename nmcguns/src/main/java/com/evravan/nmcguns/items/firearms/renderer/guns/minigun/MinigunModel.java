@@ -71,8 +71,8 @@ public class MinigunModel extends ModifiedGunModel {
 
 
         List<BakedQuad> quads = new ArrayList<>(origin.m_6840_(state, side, rand));
-        // Attachment quads are only added for the unculled (null side) request, so they are not
-        // repeated for every face direction.
+        // Magazine and barrel quads are only added for the unculled (null side) request, so they
+        // are not repeated for every face direction.
         if (side != null) {
 
             return quads;
@@ -117,24 +117,24 @@ public class MinigunModel extends ModifiedGunModel {
             // the roll is about Z only.
             Vector3f offsets = new Vector3f(7.9141F, 8.173F, -1.1256F);
             offsets.m_122263_(-0.0625F, -0.0625F, 0.0F);
-            QuadTransformer transformer = new QuadTransformer(new Transformation(offsets, null, null, null));
+            QuadTransformer toPivot = new QuadTransformer(new Transformation(offsets, null, null, null));
 
             // The barrel roll angle steps through 0, 15, 30, 45 and 60 degrees as game time
             // advances, so it repeats every 5 ticks; for example, tick 12 gives 15 * 2 = 30
             // degrees.
-            long r = 15l * (world.m_46467_() % 5);
+            long rollDegrees = 15l * (world.m_46467_() % 5);
 
-            QuadTransformer transformer2 = new QuadTransformer(new Transformation(null, TransformationHelper.quatFromXYZ(new Vector3f(0.0F, 0.0F, r), true), null, null));
+            QuadTransformer roll = new QuadTransformer(new Transformation(null, TransformationHelper.quatFromXYZ(new Vector3f(0.0F, 0.0F, rollDegrees), true), null, null));
 
             // Multiplying the same vector by -1 flips its sign, so the third transform undoes the
             // first and puts the rotated barrels back in place.
             offsets.m_122263_(-1.0F, -1.0F, 0.0F);
 
-            QuadTransformer transformer3 = new QuadTransformer(new Transformation(offsets, null, null, null));
+            QuadTransformer fromPivot = new QuadTransformer(new Transformation(offsets, null, null, null));
 
             // The order of transforms is move to the pivot, rotate, then move back; any other
             // order would spin the barrels about the model origin instead of their own axis.
-            return transformer3.processMany(transformer2.processMany(transformer.processMany(quads)));
+            return fromPivot.processMany(roll.processMany(toPivot.processMany(quads)));
         }
 
         return quads;
@@ -197,7 +197,7 @@ public class MinigunModel extends ModifiedGunModel {
         }
 
         // The first-person right-hand type is always passed here, whatever the actual type, so
-        // reload and aim changes are checked against first person for every view.
+        // the reload pose and fire tilt are checked against first person for every view.
         modifyPerspective(rotation, translation, scale, ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND);
 
         return transformAndGet(rotation, translation, scale, mat);

@@ -98,7 +98,7 @@ public class Model95Model extends ModifiedGunModel {
         }
 
         quads.addAll(getAttachments(state, rand));
-        quads.addAll(getBolt(state, rand));
+        quads.addAll(getBoltQuads(state, rand));
 
         return quads;
     }
@@ -132,7 +132,7 @@ public class Model95Model extends ModifiedGunModel {
         return quads;
     }
 
-    private List<BakedQuad> getBolt(@Nullable BlockState state, Random rand)
+    private List<BakedQuad> getBoltQuads(@Nullable BlockState state, Random rand)
     {
         return get(BOLT, state, rand, quad -> {
             // Bolt cycle: ticks 3 to 9 move it back linearly up to 2 units (tick 6 gives 2/7 * 3 ≈

@@ -238,8 +238,7 @@ public class P90Model extends ModifiedGunModel
         // Aim poses replace the rotation and scale rather than adding to them.
         rotation.m_122245_(0, 0, 0);
         scale.m_122245_(1.5F, 1.25F, 1.0F);
-        boolean mainHandNotDualWield = mainHandNotDualWield(type);
-        if (mainHandNotDualWield)
+        if (mainHandNotDualWield(type))
         {
             // Slot 1 holds the sight; empty uses the iron-sight position.
             if (attachments[1] == Items.f_41852_)

@@ -323,7 +323,7 @@ public class RemingtonModel extends ModifiedGunModel {
         // translation are nudged by relative offsets and the depth scale drops to 0.1.
         if(attachments[1] == ModItems.REMINGTON_SCOPE_RED_DOT.get()) {
             rotation.m_122272_(0, -0.875f, 0);
-            translation.m_122272_(-0, 0.01f, 1);
+            translation.m_122272_(0, 0.01f, 1);
             scale.m_122245_(1.2f,1.2f,0.1f);
         }
         super.aim(rotation, translation, scale, type);

@@ -204,9 +204,7 @@ public class SixShooterModel extends ModifiedPistolModel {
 		// further to 0.1.
 		scale.m_122245_(1, 1, 0.65f);
 
-		boolean mainHandNotDualWield = mainHandNotDualWield(type);
-
-		if (mainHandNotDualWield) {
+		if (mainHandNotDualWield(type)) {
 			// Slot 1 of attachments is checked for the red dot sight, which uses its own aim pose.
 			if (attachments[1] == ModItems.SIX_SHOOTER_SCOPE_RED_DOT.get()) {
 				rotation.m_122245_(12, -0.2f, 0);

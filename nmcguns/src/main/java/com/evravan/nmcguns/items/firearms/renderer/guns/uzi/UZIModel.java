@@ -233,9 +233,7 @@ public class UZIModel extends ModifiedGunModel {
 		rotation.m_122245_(0, 0, 0);
 		scale.m_122245_(1, 1, 1);
 
-		boolean mainHandNotDualWield = mainHandNotDualWield(type);
-
-		if (mainHandNotDualWield) {
+		if (mainHandNotDualWield(type)) {
 			// Slot 1 of attachments is checked for the red dot sight, which needs a flatter depth
 			// scale and a lower eye line.
 			if (attachments[1] == ModItems.UZI_SCOPE_RED_DOT.get()) {
