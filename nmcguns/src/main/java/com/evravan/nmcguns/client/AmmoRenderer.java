@@ -128,16 +128,16 @@ public class AmmoRenderer {
         
         for (AmmoType type : AmmoType.ALL) {    
             // + 3: padding
-            // + 8: center font vertically
+            // + 8 + 10: below the 16-pixel icon plus a 2-pixel gap
             // = ammo icon and font sized centered around the midpoint of the background frame
             int y = getY(screen, type.ordinal()) + PADDING + 8 + 10;
             
             String ammo = String.valueOf(cap.map(c -> c.getAmmo(type)).orElse(0));
-            font.m_92750_(matrixStack, String.valueOf(ammo), getStringCenter(x, ammo), y, 0xFFFFFF);
+            font.m_92750_(matrixStack, ammo, getStringCenter(x, ammo), y, 0xFFFFFF);
         }
     }
 
-    private static void renderHoveredTooltip(AbstractContainerScreen<?> screen, PoseStack matrixStack, int x, int y, Optional<AmmoCapability> ammoCapability) {        
+    private static void renderHoveredTooltip(AbstractContainerScreen<?> screen, PoseStack matrixStack, int mouseX, int mouseY, Optional<AmmoCapability> ammoCapability) {        
         int ammoX = getX(screen);
         
         // Every m_85836_ here is matched by the m_85849_ at the end, so the translate applies only
@@ -149,10 +149,10 @@ public class AmmoRenderer {
             int ammoY = getY(screen, type.ordinal());
             // Hit test uses half-open ranges, so a point on the right or bottom edge belongs to no
             // row.
-            if (x >= ammoX && x < ammoX + BG_WIDTH && y >= ammoY && y < ammoY + BG_HEIGHT) {
+            if (mouseX >= ammoX && mouseX < ammoX + BG_WIDTH && mouseY >= ammoY && mouseY < ammoY + BG_HEIGHT) {
                 ammoCapability.ifPresent(cap -> {
                     List<String> text = Arrays.asList(I18n.m_118938_(type.langKey), cap.getAmmo(type) + " / " + type.normalMax);                    
-                    TitledTextTooltipRenderer.INSTANCE.render(matrixStack, x, y, text);
+                    TitledTextTooltipRenderer.INSTANCE.render(matrixStack, mouseX, mouseY, text);
                 });
             }
         }

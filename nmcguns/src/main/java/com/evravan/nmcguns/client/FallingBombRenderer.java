@@ -58,15 +58,15 @@ public class FallingBombRenderer extends EntityRenderer<FallingBombEntity> {
     /**
      * Created per renderer instance and reused by every m_5478_ call.
      */
-    ResourceLocation EXTRAPOTENT = new ResourceLocation("nmcguns", "textures/block/extra_potent_tnt");
-    ResourceLocation GRAVE = new ResourceLocation("nmcguns", "textures/block/grave_robber_tnt");
+    ResourceLocation EXTRA_POTENT_TEXTURE = new ResourceLocation("nmcguns", "textures/block/extra_potent_tnt");
+    ResourceLocation GRAVE_ROBBER_TEXTURE = new ResourceLocation("nmcguns", "textures/block/grave_robber_tnt");
     @Override
     public ResourceLocation m_5478_(FallingBombEntity entity) {
         if(entity.m_6095_() == ModEntityTypes.EXTRA_POTENT_TNT.get()){
-            return EXTRAPOTENT;
+            return EXTRA_POTENT_TEXTURE;
         }
         if(entity.m_6095_() == ModEntityTypes.GRAVE_ROBBER_TNT.get()){
-            return GRAVE;
+            return GRAVE_ROBBER_TEXTURE;
         }
         
         // Entity types other than the two above get this fallback, built anew on each call.

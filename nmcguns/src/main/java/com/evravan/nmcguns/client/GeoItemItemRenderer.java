@@ -65,9 +65,9 @@ public class GeoItemItemRenderer<T extends Item & IAnimatable> extends GeoItemRe
         Color renderColor = new Color(getRenderColor(animatable, 0, stack, bufferIn, null, packedLightIn).getColor());
         RenderType renderType = getRenderType(animatable, 0, stack, bufferIn, null, packedLightIn,
                 getTextureLocation(animatable));
-        VertexConsumer ivertexbuilder = ItemRenderer.m_115222_(bufferIn, renderType, true,
+        VertexConsumer vertexConsumer = ItemRenderer.m_115222_(bufferIn, renderType, true,
                 currentItemStack.m_41790_());
-        render(model, animatable, 0, renderType, stack, null, ivertexbuilder, packedLightIn,
+        render(model, animatable, 0, renderType, stack, null, vertexConsumer, packedLightIn,
                 OverlayTexture.f_118083_, (float) renderColor.getRed() / 255f, (float) renderColor.getGreen() / 255f,
                 (float) renderColor.getBlue() / 255f, (float) renderColor.getAlpha() / 255);
 

@@ -44,8 +44,8 @@ public class RenderHelper {
 
         BufferBuilder builder = Tesselator.m_85913_().m_85915_();
         MultiBufferSource.BufferSource buffer = MultiBufferSource.m_109898_(builder);
-        VertexConsumer builderx = buffer.m_6299_(renderType);
-        renderConsumer.accept(matrix, builderx);
+        VertexConsumer vertexConsumer = buffer.m_6299_(renderType);
+        renderConsumer.accept(matrix, vertexConsumer);
         buffer.m_109911_();
     }
 

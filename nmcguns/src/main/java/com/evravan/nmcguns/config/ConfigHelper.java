@@ -13,8 +13,8 @@ public class ConfigHelper {
     public List<String> path = new ArrayList<>();
     public List<SimpleConfigVisual> configDisplayData = new ArrayList<>();
 
-    public ConfigBuilderWrapper(ForgeConfigSpec.Builder ibuilder) {
-      builder = ibuilder;
+    public ConfigBuilderWrapper(ForgeConfigSpec.Builder builder) {
+      this.builder = builder;
     }
 
     public List<SimpleConfigVisual> getVisuals() {
@@ -58,7 +58,7 @@ public class ConfigHelper {
       ForgeConfigSpec.IntValue ret = builder.defineInRange(trueName, defaultValue, minValue, maxValue);
 
       configDisplayData.add(
-        new NumericalConfigVisual<Integer>((Class<Integer>) Integer.class, ret, trueName, defaultValue, minValue, maxValue)
+        new NumericalConfigVisual<Integer>(Integer.class, ret, trueName, defaultValue, minValue, maxValue)
       );
       return ret;
     }
@@ -68,7 +68,7 @@ public class ConfigHelper {
       ForgeConfigSpec.DoubleValue ret = builder.defineInRange(trueName, defaultValue, minValue, maxValue);
 
       configDisplayData.add(
-        new NumericalConfigVisual<Double>((Class<Double>) Double.class, ret, trueName, defaultValue, minValue, maxValue)
+        new NumericalConfigVisual<Double>(Double.class, ret, trueName, defaultValue, minValue, maxValue)
       );
       return ret;
     }

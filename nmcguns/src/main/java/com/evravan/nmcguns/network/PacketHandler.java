@@ -42,7 +42,7 @@ public class PacketHandler {
                 packetClass,
                 SimplePacket::encode,
                 buffer -> {
-                    SimplePacket packet = null;
+                    T packet = null;
                     try {
                         // Builds an empty instance by reflection and fills it from the buffer.
                         packet = packetClass.newInstance();
@@ -51,7 +51,7 @@ public class PacketHandler {
                         // On failure the error is logged and a null packet is returned.
                         NMCGuns.LOGGER.error("Error instantiating packet " + packetClass.getName(), e);
                     }
-                    return packetClass.cast(packet);
+                    return packet;
                 },
                 SimplePacket::consume
         );

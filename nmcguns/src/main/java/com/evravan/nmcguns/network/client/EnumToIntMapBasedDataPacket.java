@@ -35,7 +35,7 @@ public abstract class EnumToIntMapBasedDataPacket<K extends Enum<K>> implements 
     public void encode(FriendlyByteBuf buffer) {
         // The count comes first so decode knows how many pairs to read.
         buffer.writeInt(this.map.size());
-        this.map.forEach((type, value) -> buffer.m_130068_(type).writeInt(value));
+        this.map.forEach((key, value) -> buffer.m_130068_(key).writeInt(value));
     }
 
     @Override

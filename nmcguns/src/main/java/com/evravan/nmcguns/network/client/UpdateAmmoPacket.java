@@ -1,6 +1,5 @@
 package com.evravan.nmcguns.network.client;
 
-import com.evravan.nmcguns.capabilities.ammo.AmmoCapability;
 import com.evravan.nmcguns.capabilities.ammo.AmmoType;
 import com.evravan.nmcguns.init.ModCapabilities;
 
@@ -55,7 +54,7 @@ public class UpdateAmmoPacket extends EnumToIntMapBasedDataPacket<AmmoType> {
             if (player != null) {
                 // Each received entry is set on the capability; types not in the map are left
                 // unchanged.
-                player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> packet.map.forEach(((AmmoCapability) cap)::setAmmo));
+                player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> packet.map.forEach(cap::setAmmo));
             }
         }
     }
