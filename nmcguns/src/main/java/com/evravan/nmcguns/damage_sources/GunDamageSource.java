@@ -47,8 +47,8 @@ public class GunDamageSource extends IndirectEntityDamageSource {
     }
 
     /**
-     * The type id "gun" here must match the "death.attack.gun" translation key used below, or the
-     * death message has no text.
+     * The type id "gun" here must match the "death.attack.gun" translation key used in m_6157_
+     * above, or the death message has no text.
      */
     public static GunDamageSource causeGunDamage(Entity source, FirearmItem gun) {
         return new GunDamageSource("gun", source, gun);

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -27,7 +26,7 @@ public class NeutronBombTile extends BlockEntity implements IAnimatable {
 	private int openTime = -1;
 	
 	public NeutronBombTile(BlockPos pPos, BlockState pBlockState) {
-		super((BlockEntityType) ModTileEntities.NEUTRON_BOMB.get(), pPos, pBlockState);
+		super(ModTileEntities.NEUTRON_BOMB.get(), pPos, pBlockState);
 	}
 	
 	public void triggerOpen() {
@@ -66,8 +65,7 @@ public class NeutronBombTile extends BlockEntity implements IAnimatable {
 	
 	@Override
 	public void registerControllers(AnimationData data) {
-		AnimationController controller = new AnimationController(this, "movementController", 0, this::predicate);
-		data.addAnimationController(controller);
+		data.addAnimationController(new AnimationController(this, "movementController", 0, this::predicate));
 	}
 	
 	private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {

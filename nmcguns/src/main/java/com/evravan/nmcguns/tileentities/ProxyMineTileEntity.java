@@ -20,7 +20,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -45,7 +44,7 @@ public class ProxyMineTileEntity extends BlockEntity implements IAnimatable {
     private String placerName;
 
     public ProxyMineTileEntity(Player player, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) ModTileEntities.PROXY_MINE.get(), pPos, pBlockState);
+        super(ModTileEntities.PROXY_MINE.get(), pPos, pBlockState);
         // Arming takes 60 server ticks before the mine checks for targets.
         armTime = 60;
         // A null player gives the fallback UUID and the name "NOT_AVAILABLE". This way saving
@@ -101,14 +100,13 @@ public class ProxyMineTileEntity extends BlockEntity implements IAnimatable {
         } else {
             // The placer may be offline, giving no entity. The death message then uses the stored
             // placerName.
-            Player entity = this.m_58904_().m_46003_(placerID);
-            DamageSource source = new EntityDamageSource("nmcguns.proxy_mine", entity) {
+            Player placer = this.m_58904_().m_46003_(placerID);
+            return new EntityDamageSource("nmcguns.proxy_mine", placer) {
                 @Override
                 public Component m_6157_(LivingEntity entityLivingBaseIn) {
                     return new TranslatableComponent("death.attack.nmcguns.proxy_mine", entityLivingBaseIn.m_5446_(), this.f_19391_ != null ? this.f_19391_.m_5446_() : new TextComponent(placerName));
                 }
             }.m_19386_().m_19375_();
-            return source;
         }
     }
 

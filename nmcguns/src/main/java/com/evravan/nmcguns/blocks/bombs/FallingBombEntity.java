@@ -40,11 +40,11 @@ public class FallingBombEntity extends Entity {
 
     private BlockState bombState;
     @Nullable
-    private LivingEntity tntPlacedBy;
+    private LivingEntity igniter;
     private int fuse;
 
     public FallingBombEntity(EntityType<? extends FallingBombEntity> type, Level worldIn) {
-        super((EntityType<?>) type, worldIn);
+        super(type, worldIn);
         this.f_19850_ = true;
     }
 
@@ -63,7 +63,7 @@ public class FallingBombEntity extends Entity {
         this.f_19854_ = posIn.m_123341_();
         this.f_19855_ = posIn.m_123342_();
         this.f_19856_ = posIn.m_123343_();
-        this.tntPlacedBy = igniter;
+        this.igniter = igniter;
         this.bombState = bombStateIn;
         this.f_19804_.m_135381_(ORIGIN, posIn);
         // The block state is sent as a numeric id so the client can rebuild it in getBlockState().
@@ -123,7 +123,7 @@ public class FallingBombEntity extends Entity {
     protected void explode() {
         Block block = this.bombState.m_60734_();
         if (block instanceof ExplosiveBlock) {
-            ((ExplosiveBlock) block).explode(this.f_19853_, this.m_142538_(), this.bombState, this.tntPlacedBy);
+            ((ExplosiveBlock) block).explode(this.f_19853_, this.m_142538_(), this.bombState, this.igniter);
         }
     }
 

@@ -192,15 +192,15 @@ public class GraveRobberTNTBlock extends FallingExplosiveBlock {
     final int HEIGHT = 4;
 
     private AABB calculateBox(Direction facing, BlockPos pos) {
-        // Integer division of WIDTH by four gives the half-width, so WIDTH 4 yields 1 and the box
-        // spans three blocks across, from x-2 to x+2 once the extra block each side is added.
-        int width = (int) Math.floor(WIDTH / 4.0f);
+        // WIDTH / 4 (floored) is the half-width, 1 for WIDTH 4; with the extra block each side
+        // the box runs from x-2 to x+2, five blocks across.
+        int halfWidth = (int) Math.floor(WIDTH / 4.0f);
 
         int z1 = pos.m_123343_() + 1;
         int z2 = z1 + LENGTH;
 
-        int x1 = pos.m_123341_() + width + 1;
-        int x2 = pos.m_123341_() - width - 1;
+        int x1 = pos.m_123341_() + halfWidth + 1;
+        int x2 = pos.m_123341_() - halfWidth - 1;
 
         int y1 = pos.m_123342_();
         int y2 = y1 + HEIGHT;
@@ -218,16 +218,16 @@ public class GraveRobberTNTBlock extends FallingExplosiveBlock {
             case EAST -> {
                 x1 = pos.m_123341_() + 1;
                 x2 = x1 + LENGTH;
-                z1 = pos.m_123343_() + width + 1;
-                z2 = pos.m_123343_() - width - 1;
+                z1 = pos.m_123343_() + halfWidth + 1;
+                z2 = pos.m_123343_() - halfWidth - 1;
             }
             case WEST -> {
                 // West starts at the block's own x instead of x+1, mirroring how NORTH starts at z
                 // instead of z+1.
                 x1 = pos.m_123341_();
                 x2 = x1 - LENGTH;
-                z1 = pos.m_123343_() + width + 1;
-                z2 = pos.m_123343_() - width - 1;
+                z1 = pos.m_123343_() + halfWidth + 1;
+                z2 = pos.m_123343_() - halfWidth - 1;
             }
         }
 

@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -114,8 +113,8 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
 
     public ProxyMine(BlockBehaviour.Properties properties) {
         super(properties);
-        // Default state: not triggered by the f_61448_ flag, dry, and facing NORTH.
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)(Object)this.m_49965_().m_61090_()).m_61124_(BlockStateProperties.f_61448_, Boolean.FALSE)).m_61124_(WATERLOGGED, false)).m_61124_(FACING, Direction.NORTH));
+        // Default state: f_61448_ (powered) false, dry, and facing NORTH.
+        this.m_49959_(this.m_49965_().m_61090_().m_61124_(BlockStateProperties.f_61448_, Boolean.FALSE).m_61124_(WATERLOGGED, false).m_61124_(FACING, Direction.NORTH));
     }
 
     @Override
@@ -144,12 +143,12 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         // All three properties must be registered here, or the m_61124_ calls in the constructor
         // and placement would fail.
-        pBuilder.m_61104_(new Property[]{WATERLOGGED, FACING, BlockStateProperties.f_61448_});
+        pBuilder.m_61104_(WATERLOGGED, FACING, BlockStateProperties.f_61448_);
     }
 
     public BlockState m_7417_(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
         // A waterlogged mine schedules a water tick so the water keeps flowing around it.
-        if ((Boolean)pState.m_61143_(WATERLOGGED)) {
+        if (pState.m_61143_(WATERLOGGED)) {
             pLevel.m_186469_(pCurrentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(pLevel));
         }
 
@@ -157,7 +156,7 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
     }
 
     public FluidState m_5888_(BlockState pState) {
-        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
     }
 
     @Override
@@ -165,9 +164,9 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
         // The support is the block behind the mine, one step opposite FACING. If it is no longer
         // solid, the mine is destroyed with drops.
         Direction dir = state.m_61143_(FACING);
-        BlockState stateOffset = world.m_8055_(pos.m_142300_(dir.m_122424_()));
+        BlockState supportState = world.m_8055_(pos.m_142300_(dir.m_122424_()));
 
-        if(!stateOffset.m_60767_().m_76334_()) {
+        if(!supportState.m_60767_().m_76334_()) {
             world.m_46961_(pos, true);
         }
 
@@ -186,8 +185,8 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
         // If the block behind the clicked face is another mine with the same facing, this one
         // takes the opposite facing. Otherwise it faces the clicked side. Either way it is
         // waterlogged only when the target holds water.
-        return blockstate.m_60713_(this) && blockstate.m_61143_(FACING) == direction ? (BlockState)((BlockState)this.m_49966_().m_61124_(FACING, direction.m_122424_()))
-                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_) : (BlockState)((BlockState)this.m_49966_().m_61124_(FACING, direction))
+        return blockstate.m_60713_(this) && blockstate.m_61143_(FACING) == direction ? this.m_49966_().m_61124_(FACING, direction.m_122424_())
+                .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_) : this.m_49966_().m_61124_(FACING, direction)
                 .m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
@@ -197,8 +196,8 @@ public class ProxyMine extends ExplosiveBlock implements EntityBlock, SimpleWate
 
         // Placement is valid only when the block opposite FACING is solid, the same check m_6861_
         // uses to break it.
-        BlockState stateOffset = worldIn.m_8055_(pos.m_142300_(dir.m_122424_()));
-        return stateOffset.m_60767_().m_76334_();
+        BlockState supportState = worldIn.m_8055_(pos.m_142300_(dir.m_122424_()));
+        return supportState.m_60767_().m_76334_();
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {

@@ -35,8 +35,8 @@ public class RocketPathfindingController {
         this.world = rocketIn.m_20193_();
     }
 
-    private void shoot(LivingEntity player) {
-        this.shooter = player;
+    private void shoot(LivingEntity shooterIn) {
+        this.shooter = shooterIn;
         float x = -Mth.m_14031_(shooter.m_146908_() * 0.017453292F) * Mth.m_14089_(shooter.m_146909_() * 0.017453292F);
         float y = -Mth.m_14031_(shooter.m_146909_() * 0.017453292F);
         float z = Mth.m_14089_(shooter.m_146908_() * 0.017453292F) * Mth.m_14089_(shooter.m_146909_() * 0.017453292F);

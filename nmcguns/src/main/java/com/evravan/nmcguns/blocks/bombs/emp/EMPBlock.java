@@ -49,8 +49,8 @@ public class EMPBlock extends ExplosiveBlock implements EntityBlock {
     public void explode(Level world, BlockPos pos, BlockState state, @Nullable LivingEntity igniter) {
         if(!world.m_5776_()) {
             // The AABB grows the block box by 10 on each side, making a cube. The squared-distance
-            // test below trims it to a sphere, so a mob at (7, 0, 8) is hit (49 + 64 = 113 would
-            // not be; 6² + 8² = 100 is).
+            // test below trims it to a sphere, so a mob at (6, 0, 8) is hit (6² + 8² = 100), but
+            // one at (7, 0, 8) is not (49 + 64 = 113).
             List<LivingEntity> entities = world.m_6443_(LivingEntity.class, new AABB(pos).m_82400_(RANGE), LivingEntity::m_6084_);
 
             for(LivingEntity e : entities) {

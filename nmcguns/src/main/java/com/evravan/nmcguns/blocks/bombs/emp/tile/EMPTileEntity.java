@@ -53,15 +53,15 @@ public class EMPTileEntity extends BlockEntity implements IAnimatable {
         data.addAnimationController(new AnimationController(this, "movementController", 0, this::predicate));
     }
 
-    private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> data) {
+    private <P extends IAnimatable> PlayState predicate(AnimationEvent<P> event) {
         // A running countdown and the finished open state play the same looping "open" animation.
         // Otherwise the animation is cleared, and the controller always continues.
         if (openTime > 0) {
-            data.getController().setAnimation(new AnimationBuilder().addAnimation("open", ILoopType.EDefaultLoopTypes.LOOP));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation("open", ILoopType.EDefaultLoopTypes.LOOP));
         } else if (open) {
-            data.getController().setAnimation(new AnimationBuilder().addAnimation("open", ILoopType.EDefaultLoopTypes.LOOP));
+            event.getController().setAnimation(new AnimationBuilder().addAnimation("open", ILoopType.EDefaultLoopTypes.LOOP));
         } else {
-            data.getController().setAnimation(null);
+            event.getController().setAnimation(null);
         }
         return PlayState.CONTINUE;
     }
