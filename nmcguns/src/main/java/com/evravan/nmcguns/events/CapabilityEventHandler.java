@@ -63,26 +63,21 @@ public class CapabilityEventHandler {
      * with the old one.
      */
     private static void copyCapNbt(Player oldPlayer, Player newPlayer,  Capability<? extends CapabilityNBTBase> cap) {
-        oldPlayer.getCapability(cap).ifPresent(oldValue -> {
-            CapabilityNBTBase oldCap = (CapabilityNBTBase) oldValue;
-            newPlayer.getCapability(cap).ifPresent(newValue -> {
-                CapabilityNBTBase newCap = (CapabilityNBTBase) newValue;
+        oldPlayer.getCapability(cap).ifPresent(oldCap -> {
+            newPlayer.getCapability(cap).ifPresent(newCap -> {
                 newCap.deserializeNBT(oldCap.serializeNBTForCopy());
             });
         });
     }
 
     private static void sendCapData(ServerPlayer player, Capability<? extends CapabilityBase> cap) {
-        player.getCapability(cap).ifPresent(capability -> {
-            CapabilityBase c = (CapabilityBase) capability;
-            c.sendDataToClient(player);
-        });
+        player.getCapability(cap).ifPresent(c -> c.sendDataToClient(player));
     }
 
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
-        // Copies on death and when returning from the End alike: the new player starts with
-        // fresh capability data either way.
+        // Copies on death and when returning from the End alike: the old player's data is copied
+        // to the new player either way.
         copyCapData(event.getOriginal(), event.getPlayer());
     }
 

@@ -1,7 +1,6 @@
 package com.evravan.nmcguns.events;
 
 import com.evravan.nmcguns.blocks.bombs.ExtraPotentTNT;
-import com.evravan.nmcguns.capabilities.ammo.AmmoCapability;
 import com.evravan.nmcguns.capabilities.ammo.AmmoType;
 import com.evravan.nmcguns.datagen.data.mod.FirearmReloadListener;
 import com.evravan.nmcguns.entities.goals.GunshotReactionGoal;
@@ -58,8 +57,7 @@ public class ForgeEventHandler {
         // Runs server-side only and once every 10 game ticks; the +1 offsets which tick in each
         // group of ten it fires on.
         if (!world.f_46443_ && (world.m_46467_() + 1) % 10 == 0) {
-            player.getCapability(ModCapabilities.AMMO).ifPresent(given0 -> {
-                AmmoCapability cap = (AmmoCapability) given0;
+            player.getCapability(ModCapabilities.AMMO).ifPresent(cap -> {
                 Map<AmmoType, Integer> ammo = cap.getAmmo();
 
                 Inventory inv = player.m_150109_();

@@ -53,7 +53,8 @@ public class ModBlocks {
 
     public static final RegistryObject<ProxyMine> PROXY_MINE = register("proxy_mine", () -> new ProxyMine(BlockBehaviour.Properties.m_60926_(Blocks.f_50077_)));
     /**
-     * Registered with no BlockItem, so it cannot exist as an item or be placed from an inventory.
+     * Registered without the default BlockItem; its GeoBlockItem is registered separately as
+     * ModItems.EMP_BLOCK.
      */
     public static final RegistryObject<EMPBlock> EMP_BLOCK = registerNoItem("emp_block", () -> new EMPBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50077_).m_60955_()));
 

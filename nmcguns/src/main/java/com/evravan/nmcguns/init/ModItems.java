@@ -69,11 +69,11 @@ public class ModItems {
         return new Item.Properties().m_41491_(ModItemGroup.FIREARM_TAB).m_41487_(1);
     }
     /**
-     * dmg is passed straight through as the magazine's capacity value. For example, 17 for the
+     * capacity is passed straight through as the item's max damage. For example, 17 for the
      * glock magazine, 1280 for the minigun magazine and 100 for the flamethrower tank.
      */
-    public static Item.Properties magProps(int dmg) {
-        return new Item.Properties().m_41491_(ModItemGroup.FIREARM_TAB).m_41503_(dmg);
+    public static Item.Properties magProps(int capacity) {
+        return new Item.Properties().m_41491_(ModItemGroup.FIREARM_TAB).m_41503_(capacity);
     }
 
     //Ammunition
@@ -125,10 +125,6 @@ public class ModItems {
 
     //Glock
     public static final RegistryObject<Item> GLOCK_MAGAZINE = ITEMS.register("glock_magazine", () -> new Item(magProps(17)));
-    /**
-     * No shown code links GLOCK to GLOCK_MAGAZINE. The field order only keeps the magazine built
-     * before the gun.
-     */
     public static final RegistryObject<FirearmItem> GLOCK = ITEMS.register("glock", () -> new FirearmItem(FirearmPropertiesMap.GLOCK));
     public static final RegistryObject<AttachmentItem> GLOCK_SILENCER = ITEMS.register("glock_silencer", () -> new AttachmentItem(AttachmentItem.AttachmentTypes.SILENCER, GLOCK.get()));
     public static final RegistryObject<AttachmentItem> GLOCK_TACTICAL_FLASHLIGHT = ITEMS.register("glock_tactical_flashlight", () -> new AttachmentItem(AttachmentItem.AttachmentTypes.TACTICAL_FLASHLIGHT, GLOCK.get()));
@@ -205,8 +201,7 @@ public class ModItems {
     //Minigun
     public static final RegistryObject<Item> MINIGUN_MAGAZINE = ITEMS.register("minigun_magazine", () -> new Item(magProps(1280)));
     /**
-     * The field is typed as FirearmItem while it holds a Minigun, so it is picked up by the
-     * FIREARMS filter.
+     * Minigun extends FirearmItem (via MagazineGun), so it is included in FIREARMS.
      */
     public static final RegistryObject<FirearmItem> MINIGUN = ITEMS.register("minigun", () -> new Minigun(FirearmPropertiesMap.MINIGUN, MINIGUN_MAGAZINE::get));
 

@@ -5,8 +5,6 @@ import com.evravan.nmcguns.init.ModItems;
 import com.evravan.nmcguns.items.firearms.gun.FirearmItem;
 
 import net.minecraft.data.DataGenerator;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.LanguageProvider;
 
 /**
@@ -216,11 +214,11 @@ public class ModLanguageProvider extends LanguageProvider {
         // These keys come from the registered items, so ModItems must be registered before data
         // generation runs. Their text duplicates the "ammotype" strings above, but under different
         // keys.
-        this.add((Item) ModItems.AMMO_PISTOL.get(), "Pistol Ammo");
-        this.add((Item) ModItems.AMMO_SMG.get(), "SMG Ammo");
-        this.add((Item) ModItems.AMMO_ASSAULT_RIFLE.get(), "Assault Rifle Ammo");
-        this.add((Item) ModItems.AMMO_SNIPER.get(), "Sniper Ammo");
-        this.add((Item) ModItems.AMMO_SHOTGUN.get(), "Shotgun Ammo");
+        this.add(ModItems.AMMO_PISTOL.get(), "Pistol Ammo");
+        this.add(ModItems.AMMO_SMG.get(), "SMG Ammo");
+        this.add(ModItems.AMMO_ASSAULT_RIFLE.get(), "Assault Rifle Ammo");
+        this.add(ModItems.AMMO_SNIPER.get(), "Sniper Ammo");
+        this.add(ModItems.AMMO_SHOTGUN.get(), "Shotgun Ammo");
 
         // addItem takes the registry supplier itself and resolves it when called.
         this.addItem(ModItems.FLAMETHROWER_TANK, "Flamethrower Fuel Tank");
@@ -245,7 +243,7 @@ public class ModLanguageProvider extends LanguageProvider {
         // This entry is keyed through EMP_BLOCK's registered block. If its key equals an earlier
         // hand-written "block." key, such as "block.nmcguns.lightning_bomb", generation fails with
         // a duplicate-key error.
-        this.add((Block) ModBlocks.EMP_BLOCK.get(), "EMP");
+        this.add(ModBlocks.EMP_BLOCK.get(), "EMP");
     }
 
     // Adds the plain name for the white variant and a color-prefixed name for every other color variant.
@@ -258,11 +256,11 @@ public class ModLanguageProvider extends LanguageProvider {
             final String prefix = color == FirearmItem.ColorName.white ? "" : color.getColor().toString();
             // Key suffix example: for a ColorName constant named red, "item.nmcguns.ak47" becomes
             // "item.nmcguns.ak47_dm_red". White keeps the bare key "item.nmcguns.ak47".
-            final String sufix = color == FirearmItem.ColorName.white ? "" : "_dm_" + color.toString();
+            final String suffix = color == FirearmItem.ColorName.white ? "" : "_dm_" + color.toString();
 
             // Two colour constants with the same name would produce the same key and stop
             // generation.
-            this.add(key + sufix, prefix + name);
+            this.add(key + suffix, prefix + name);
         }
     }
 }

@@ -66,8 +66,6 @@ public class ModRecipeProvider extends RecipeProvider
         // Pistols
         // Glock
         exceptOnCore(consumer, ModItems.GLOCK, ShapelessRecipeBuilder.m_126189_(ModItems.GLOCK.get()).m_142284_(name(Items.f_42749_), m_125977_(Items.f_42749_)).m_126211_(Items.f_42749_, 3)::m_176498_);
-        // Each gun's variants are registered straight after the gun so that every variant recipe
-        // refers to a gun already set up in this same run.
         silencer(consumer, ModItems.GLOCK_SILENCER, ModItems.GLOCK);
         red_dot(consumer, ModItems.GLOCK_SCOPE_RED_DOT, ModItems.GLOCK);
         scope(consumer, ModItems.GLOCK_SCOPE_2X, 2, ModItems.GLOCK);
@@ -100,7 +98,7 @@ public class ModRecipeProvider extends RecipeProvider
         scope(consumer, ModItems.AK47_SCOPE_2X, 2, ModItems.AK47);
         scope(consumer, ModItems.AK47_SCOPE_3X, 3, ModItems.AK47);
         scope(consumer, ModItems.AK47_SCOPE_4X, 4, ModItems.AK47);
-        bayonette(consumer, ModItems.AK47_BAYONET, ModItems.AK47);
+        bayonet(consumer, ModItems.AK47_BAYONET, ModItems.AK47);
         // M4A1
         exceptOnCore(consumer, ModItems.M4A1, ShapelessRecipeBuilder.m_126189_(ModItems.M4A1.get()).m_142284_(name(Items.f_42749_), m_125977_(Items.f_42749_)).m_126211_(Items.f_42749_, 2).m_126209_(Items.f_42416_).m_126209_(Items.f_42791_)::m_176498_);
         silencer(consumer, ModItems.M4A1_SILENCER, ModItems.M4A1);
@@ -132,8 +130,8 @@ public class ModRecipeProvider extends RecipeProvider
         exceptOnCore(consumer, ModItems.MODEL95, ShapelessRecipeBuilder.m_126189_(ModItems.MODEL95.get()).m_142284_(name(Items.f_42749_), m_125977_(Items.f_42749_)).m_126209_(Items.f_42749_).m_126211_(Items.f_42416_, 2).m_126209_(Items.f_42791_)::m_176498_);
         silencer(consumer, ModItems.MODEL95_SILENCER, ModItems.MODEL95);
         scope(consumer, ModItems.MODEL95_SCOPE_6X, 6, ModItems.MODEL95);
-        // The 10x scope asks for 8 glass, the same count as the M110 8x scope, because the level
-        // argument is only the glass count and does not have to match the name.
+        // The 10x scope asks for 8 glass, the same count as the M110 8x scope, because the
+        // glassCount argument does not have to match the name.
         scope(consumer, ModItems.MODEL95_SCOPE_10X, 8, ModItems.MODEL95);
         // SMGs
         // UZI
@@ -183,7 +181,7 @@ public class ModRecipeProvider extends RecipeProvider
      * is absent. The id passed here names the output file, so two calls with the same id write to
      * the same place and the later one replaces the earlier.
      */
-    protected static void exceptOnCore(Consumer<FinishedRecipe> consumer, ResourceLocation item, Consumer<Consumer<FinishedRecipe>> recipe)
+    protected static void exceptOnCore(Consumer<FinishedRecipe> consumer, ResourceLocation recipeId, Consumer<Consumer<FinishedRecipe>> recipe)
     {
         // generateAdvancement derives the unlock advancement from the wrapped recipe's criterion,
         // which is why every builder passed in sets a "has_" criterion before it is handed over.
@@ -191,7 +189,7 @@ public class ModRecipeProvider extends RecipeProvider
                 .addCondition(new NotCondition(new ModLoadedCondition(CORE_ID)))
                 .addRecipe(recipe)
                 .generateAdvancement()
-                .build(consumer, item);
+                .build(consumer, recipeId);
     }
 
     /**
@@ -214,21 +212,21 @@ public class ModRecipeProvider extends RecipeProvider
     }
 
     /**
-     * Level sets how many glass items, matched by the Forge glass tag, go into the recipe next to
-     * the gun. A shapeless grid holds nine slots, so with the gun the level must stay at 8 or
-     * below or the recipe can never be filled.
+     * glassCount sets how many glass items, matched by the Forge glass tag, go into the recipe
+     * next to the gun. A shapeless grid holds nine slots, so with the gun glassCount must stay at
+     * 8 or below or the recipe can never be filled.
      */
-    private static void scope(Consumer<FinishedRecipe> consumer, RegistryObject<? extends Item> scope, int level, RegistryObject<? extends Item> gun)
+    private static void scope(Consumer<FinishedRecipe> consumer, RegistryObject<? extends Item> scope, int glassCount, RegistryObject<? extends Item> gun)
     {
-        exceptOnCore(consumer, scope, ShapelessRecipeBuilder.m_126189_(scope.get()).m_142284_(name(gun.get()), m_125977_(gun.get())).m_126209_(gun.get()).m_126186_(Ingredient.m_204132_(Tags.Items.GLASS), level)::m_176498_);
+        exceptOnCore(consumer, scope, ShapelessRecipeBuilder.m_126189_(scope.get()).m_142284_(name(gun.get()), m_125977_(gun.get())).m_126209_(gun.get()).m_126186_(Ingredient.m_204132_(Tags.Items.GLASS), glassCount)::m_176498_);
     }
 
     /**
      * Bayonet variant takes the base gun plus one extra item, unlocked by holding the gun.
      */
-    private static void bayonette(Consumer<FinishedRecipe> consumer, RegistryObject<? extends Item> bayonette, RegistryObject<? extends Item> gun)
+    private static void bayonet(Consumer<FinishedRecipe> consumer, RegistryObject<? extends Item> bayonet, RegistryObject<? extends Item> gun)
     {
-        exceptOnCore(consumer, bayonette, ShapelessRecipeBuilder.m_126189_(bayonette.get()).m_142284_(name(gun.get()), m_125977_(gun.get())).m_126209_(gun.get()).m_126209_(Items.f_42383_)::m_176498_);
+        exceptOnCore(consumer, bayonet, ShapelessRecipeBuilder.m_126189_(bayonet.get()).m_142284_(name(gun.get()), m_125977_(gun.get())).m_126209_(gun.get()).m_126209_(Items.f_42383_)::m_176498_);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.google.gson.JsonSerializer;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.nio.file.Path;
-import java.util.List;
 
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
@@ -38,9 +37,7 @@ public class FirearmPropsProvider implements DataProvider {
     @Override
     public void m_6865_(HashCache pCache) throws IOException {
         Path path = dataGenerator.m_123916_();
-        // The raw List cast is needed because FIREARMS is not typed as a list of FirearmItem;
-        // every entry must really be a FirearmItem or the loop throws ClassCastException.
-        for (FirearmItem item : (List<FirearmItem>) (List) ModItems.FIREARMS.get()) {
+        for (FirearmItem item : ModItems.FIREARMS.get()) {
             // The file name is only the registry path, so two firearms with the same path in
             // different namespaces would write the same file.
             Path outputFile = path.resolve("data/" + "nmcguns" + "/firearm_properties/" + ForgeRegistries.ITEMS.getKey(item).m_135815_() + ".json");
@@ -85,8 +82,7 @@ public class FirearmPropsProvider implements DataProvider {
         public static FirearmItem deserialize(JsonElement json) {
             JsonObject obj = json.getAsJsonObject();
 
-            String weapon = "weapon";
-            ResourceLocation gunName = new ResourceLocation(obj.get(weapon).getAsString());
+            ResourceLocation gunName = new ResourceLocation(obj.get("weapon").getAsString());
 
             // A name that is missing from the registry or is not a firearm ends up here and
             // throws; callers catch the exception per file.

@@ -28,15 +28,15 @@ public class FirearmReloadListener extends SimpleJsonResourceReloadListener {
         Map<ResourceLocation, JsonElement> defaultsMap = new HashMap<>();
         Map<ResourceLocation, JsonElement> othersMap = new HashMap<>();
         object.forEach((k, v) -> (k.m_135827_().equals("nmcguns") ? defaultsMap : othersMap).put(k, v));
-        toJson(defaultsMap);
-        toJson(othersMap);
+        applyAll(defaultsMap);
+        applyAll(othersMap);
     }
 
     /**
      * Each file is applied on its own; a bad file prints its stack trace and is skipped without
      * stopping the rest.
      */
-    private static void toJson(Map<ResourceLocation, JsonElement> map) {
+    private static void applyAll(Map<ResourceLocation, JsonElement> map) {
         map.forEach((k, v) -> {
             try {
                 FirearmPropsProvider.Serializer.deserialize(v);
